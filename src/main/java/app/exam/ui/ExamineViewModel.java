@@ -1,0 +1,269 @@
+package app.exam.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import com.draveto.jiakao.datemodel.CollectQuestion;
+import com.draveto.jiakao.datemodel.DoneQuestion;
+import com.draveto.jiakao.datemodel.ErrQuestionRecord;
+import com.draveto.jiakao.datemodel.EventMsg;
+import com.draveto.jiakao.datemodel.ExamineQuestion;
+import com.draveto.jiakao.greendao.CollectQuestionDao;
+import com.draveto.jiakao.greendao.DoneQuestionDao;
+import com.draveto.jiakao.greendao.ErrQuestionRecordDao;
+
+import d.a.a.d.r;
+import d.a.a.d.x;
+import app.exam.common.PrefKeys;
+import app.exam.common.ResultCallback;
+import app.exam.util.DaoManager;
+import app.exam.util.AppUtils;
+import app.exam.ui.adapter.DoneStateAdapter;
+
+import h.a.a.a;
+import h.a.a.l.f_2;
+import h.a.a.l.i;
+import h.a.a.l.j;
+
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Each query field is built on first use and reused afterwards. mode picks the done records and
+ * the progress keys.
+ */
+public class ExamineViewModel extends ViewModel {
+    public i<ErrQuestionRecord> errRecordQuery;
+    public i<DoneQuestion> doneQuery;
+    public i<DoneQuestion> orderQuery;
+    public f_2<CollectQuestion> collectDeleteQuery;
+    public i<CollectQuestion> collectQuery;
+    public int mode;
+
+    // 如果错题已经存在则更新错题记录，若不存在则插入错题记录
+    public void saveErrRecord(DoneQuestion dq) {
+        a recordDao = DaoManager.getInstance().getDaoSession().getErrRecordDao();
+        // Both saveErrRecord and updateErrTimeIfExists may build this shared query, so their
+        // conditions must stay the same.
+        if (errRecordQuery == null) {
+            j<ErrQuestionRecord> qb = recordDao.j();
+            qb.a(ErrQuestionRecordDao.Properties.Qid.a(dq.getQid()));
+            errRecordQuery = qb.a();
+        }
+        errRecordQuery.a_6(0, dq.getQid());
+        List<ErrQuestionRecord> errRecordList = errRecordQuery.c();
+        ErrQuestionRecord newRecord = new ErrQuestionRecord();
+        newRecord.setQid(dq.getQid());
+        // The time comes from dq, not from the clock as in updateErrTimeIfExists.
+        newRecord.setErr_time(dq.err_time);
+        if (errRecordList == null || errRecordList.isEmpty()) {
+            recordDao.g(newRecord);
+        } else {
+            // Only the first match is used. Other rows with the same qid are left as they are.
+            newRecord.setId(errRecordList.get(0).getId());
+            recordDao.l(newRecord);
+        }
+    }
+
+    /**
+     * Returns false and writes nothing when no record matches. Otherwise the first match is
+     * stamped with the current time.
+     */
+    public boolean updateErrTimeIfExists(DoneQuestion dq) {
+        a recordDao = DaoManager.getInstance().getDaoSession().getErrRecordDao();
+        if (errRecordQuery == null) {
+            j<ErrQuestionRecord> qb = recordDao.j();
+            qb.a(ErrQuestionRecordDao.Properties.Qid.a(dq.getQid()));
+            errRecordQuery = qb.a();
+        }
+        errRecordQuery.a_6(0, dq.getQid());
+        List<ErrQuestionRecord> errRecordList = errRecordQuery.c();
+        if (errRecordList == null || errRecordList.isEmpty()) {
+            return false;
+        } else {
+            ErrQuestionRecord record = errRecordList.get(0);
+            record.setErr_time(System.currentTimeMillis());
+            recordDao.l(record);
+        }
+        return true;
+    }
+
+    public final boolean isOrderedMode() {
+        return mode == 4;
+    }
+
+    public final boolean isRandomMode() {
+        return mode == 5;
+    }
+
+    /**
+     * @param isCorrect 当前问题是否答对
+     * @param question  当前问题实体
+     */
+    public void saveDoneState(boolean isCorrect,
+                              DoneQuestion question) {
+        // Only mode 4 or 5 stores done states. Every other mode returns without writing. State is
+        // 1 when right and 2 when wrong. order_type is 1 for ordered and 2 for random.
+        if (isOrderedMode() || isRandomMode()) {
+            final DoneQuestion dq = new DoneQuestion();
+            dq.setQid(question.getQid());
+            dq.setState(isCorrect ? 1 : 2);
+            dq.setOrder_type(isOrderedMode() ? 1 : 2);
+            a doneQuestionDao = DaoManager.getInstance().getDaoSession().getDoneDao();
+            if (doneQuery == null) {
+                j<DoneQuestion> qb = doneQuestionDao.j();
+                // This order_type condition uses the same 1/2 mapping as setOrder_type above. Keep
+                // the two in step.
+                qb.a(DoneQuestionDao.Properties.Qid.a(dq.getQid()),
+                        DoneQuestionDao.Properties.Order_type.a(
+                                isOrderedMode() ? 1 : 2));
+                doneQuery = qb.a();
+            }
+            doneQuery.a_6(0, dq.getQid());
+            doneQuery.a_6(1, isOrderedMode() ? 1 : 2);
+            List<DoneQuestion> doneList = doneQuery.c();
+            if (doneList == null || doneList.isEmpty()) {
+                long rowId = doneQuestionDao.g(dq);
+                r.a("sheetDialo", new Object[]{"insert:" + rowId + ",Qid:"
+                        + dq.qid});
+            } else {
+                dq.setId(doneList.get(0).id);
+                doneQuestionDao.l(dq);
+                r.a("sheetDialo", new Object[]{"update,Qid:" + dq.qid});
+            }
+        }
+    }
+    // 记录当前刷题进度及位置
+    // 发射事件到首页，更新刷题进度
+    public void reportProgress(int currentPosition, int totalNum) {
+        // Worked example: currentPosition 9 and totalNum 50 give "(10/50)".
+        String rateStr = "(" + (currentPosition + 1) + "/" + totalNum + ")";
+        d.a.a.d.f_2.b("EVENTBUS_REFRESH_HOME_UI", new EventMsg(mode, rateStr));
+        if (isOrderedMode()) {
+            x.a().b(PrefKeys.orderedPositionKey(), currentPosition);
+            x.a().b(PrefKeys.orderedProgressKey(), rateStr);
+        } else {
+            x.a().b(PrefKeys.randomPositionKey(), currentPosition);
+            x.a().b(PrefKeys.randomProgressKey(), rateStr);
+        }
+    }
+
+    /**
+     * True when at least one collect row has this qid.
+     */
+    public boolean isCollected(ExamineQuestion question) {
+        boolean collectStatus = false;
+        if (collectQuery == null) {
+            j<CollectQuestion> qb =
+                    DaoManager.getInstance().getDaoSession().getCollectDao().j();
+            qb.a(CollectQuestionDao.Properties.Qid.a(question.qid));
+            collectQuery = qb.a();
+        }
+        collectQuery.a_6(0, question.qid);
+        List<CollectQuestion> result = collectQuery.c();
+        if (result != null && !result.isEmpty()) {
+            collectStatus = true;
+        }
+        return collectStatus;
+    }
+
+    /**
+     * Returns the requested state, not a read-back. A null question returns false and touches
+     * nothing.
+     */
+    public boolean toggleCollect(boolean isCollect, ExamineQuestion question) {
+        if (question == null) {
+            return false;
+        }
+        final a collectDao = DaoManager.getInstance().getDaoSession().getCollectDao();
+        if (!isCollect) {
+            AppUtils.logEvent("remove_collection");
+            if (collectDeleteQuery == null) {
+                j<CollectQuestion> qb =
+                        collectDao.j();
+                qb.a(CollectQuestionDao.Properties.Qid.a(question.qid));
+                collectDeleteQuery = qb.c();
+            }
+            collectDeleteQuery.a_5(0, question.qid);
+            collectDeleteQuery.b();
+            AppUtils.toast("已移除收藏");
+        } else {
+            AppUtils.logEvent("add_collection");
+            CollectQuestion cq = new CollectQuestion();
+            cq.setQid(question.qid);
+            cq.setCid(question.cid);
+            cq.setCollect_time(System.currentTimeMillis());
+            collectDao.k(cq);
+            AppUtils.toast("收藏完成");
+        }
+        return isCollect;
+    }
+
+    /**
+     * Mode 10 removes through toggleCollect(false). Mode 9 builds a fresh error-record query on
+     * each call. Other modes change nothing, yet still toast and call back. The callback always
+     * gets null.
+     */
+    public void removeQuestion(ExamineQuestion question, ResultCallback<List<ExamineQuestion>> callback) {
+        if (mode == 10) {
+            toggleCollect(false, question);
+        } else if (mode == 9) {
+            j<ErrQuestionRecord> qb = DaoManager.getInstance().getDaoSession().getErrRecordDao().j();
+            qb.a(ErrQuestionRecordDao.Properties.Qid.a(question.qid));
+            qb.c().b();
+        }
+        AppUtils.toast("移除完成");
+        if (callback != null) {
+            callback.onResult(null);
+        }
+    }
+
+    /**
+     * Matching uses sourceList.indexOf, so it rests on DoneQuestion.equals. Stored entries with no
+     * match are skipped. Only matched rows are refreshed.
+     */
+    public void loadDoneStates(List<DoneQuestion> sourceList,
+                               DoneStateAdapter adapter) {
+        if (isRandomMode() || isOrderedMode()) {
+            if (orderQuery == null) {
+                j<DoneQuestion> qb = DaoManager.getInstance().getDaoSession().getDoneDao().j();
+                qb.a(DoneQuestionDao.Properties.Order_type.a(isOrderedMode() ? 1 : 2));
+                orderQuery = qb.a();
+            }
+            orderQuery.a_6(0, isOrderedMode() ? 1 : 2);
+            List<DoneQuestion> doneQuestionList = orderQuery.c();
+            if (doneQuestionList != null && !doneQuestionList.isEmpty()) {
+                ListIterator<DoneQuestion> iterator =
+                        doneQuestionList.listIterator();
+                while (iterator.hasNext()) {
+                    DoneQuestion dq = iterator.next();
+                    int index = sourceList.indexOf(dq);
+                    if (index == -1) continue;
+                    // 同步已经刷过的题目对就错的结果
+                    sourceList.get(index).setState(dq.getState());
+                    r.a("SheetDialo",
+                            new Object[]{"load DoneQuestion:qid:"
+                                    + dq.getQid() +
+                                    "state:" + dq.getState()});
+                    adapter.notifyItemChanged(index);
+                }
+            }
+        }
+    }
+
+    /**
+     * Falls back to 0 when nothing is stored. Non-ordered modes read the random key, as
+     * reportProgress writes it.
+     */
+    public int getSavedPosition() {
+        return x.a()
+                .a(isOrderedMode() ?
+                                PrefKeys.orderedPositionKey() :
+                                PrefKeys.randomPositionKey(),
+                        0);
+    }
+
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,52 @@
+package com.draveto.module.smartapp.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import common.framework.modules.app.core.AppIds;
+import common.framework.modules.app.core.AppLayouts;
+
+/**
+ * 一个Activity作为多个页面的容器
+ */
+public class SmartFragmentActivity extends AppCompatActivity {
+    public Fragment fragment;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The feature request must precede super.onCreate and setContentView.
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+        super.onCreate(savedInstanceState);
+
+        setContentView(AppLayouts.smartapp_activity_smart_fragment);
+        Intent intent = getIntent();
+        if (intent == null) {
+            finish();
+            return;
+        }
+
+        // 根据传入的类名创建要显示的 Fragment
+        try {
+            // A missing extra, an unknown class, a class without a public no-arg constructor, or a
+            // non-Fragment class all throw. Each case ends in finish().
+            fragment = (Fragment) Class.forName(intent.getStringExtra("extra_fragment_class_name")).newInstance();
+            // Every extra, including the class-name extra, becomes the fragment's arguments.
+            fragment.setArguments(intent.getExtras());
+            getSupportFragmentManager().beginTransaction()
+                    .add(AppIds.fragment_container_view, fragment)
+                    .commit();
+        } catch (Exception e) {
+            finish();
+        }
+    }
+}
