@@ -23,7 +23,7 @@ import com.draveto.jiakao.base.BaseActivity;
 import app.common.base.util.AppInfo;
 import app.common.base.util.LogUtils;
 import app.feature.ads.callback.ResultCallback;
-import app.feature.ads.config.AdConfig;
+import app.exam.core.util.AdConfig;
 
 import java.util.List;
 

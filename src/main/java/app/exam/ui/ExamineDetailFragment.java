@@ -28,7 +28,7 @@ import d.a.a.d.r;
 import app.exam.common.ResultCallback;
 import app.exam.databinding.ExamineDetailBinding;
 import app.exam.ui.adapter.OptionAdapter;
-import app.exam.util.AppUtils;
+import app.exam.core.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

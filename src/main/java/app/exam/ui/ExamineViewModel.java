@@ -15,8 +15,8 @@ import d.a.a.d.r;
 import d.a.a.d.x;
 import app.exam.common.PrefKeys;
 import app.exam.common.ResultCallback;
-import app.exam.util.DaoManager;
-import app.exam.util.AppUtils;
+import app.exam.core.util.DaoManager;
+import app.exam.core.util.AppUtils;
 import app.exam.ui.adapter.DoneStateAdapter;
 
 import h.a.a.a;
@@ -176,7 +176,7 @@ public class ExamineViewModel extends ViewModel {
         }
         final a collectDao = DaoManager.getInstance().getDaoSession().getCollectDao();
         if (!isCollect) {
-            AppUtils.logEvent("remove_collection");
+            AppUtils.trackEvent("remove_collection");
             if (collectDeleteQuery == null) {
                 j<CollectQuestion> qb =
                         collectDao.j();
@@ -185,15 +185,15 @@ public class ExamineViewModel extends ViewModel {
             }
             collectDeleteQuery.a_5(0, question.qid);
             collectDeleteQuery.b();
-            AppUtils.toast("已移除收藏");
+            AppUtils.showToast("已移除收藏");
         } else {
-            AppUtils.logEvent("add_collection");
+            AppUtils.trackEvent("add_collection");
             CollectQuestion cq = new CollectQuestion();
             cq.setQid(question.qid);
             cq.setCid(question.cid);
             cq.setCollect_time(System.currentTimeMillis());
             collectDao.k(cq);
-            AppUtils.toast("收藏完成");
+            AppUtils.showToast("收藏完成");
         }
         return isCollect;
     }
@@ -211,7 +211,7 @@ public class ExamineViewModel extends ViewModel {
             qb.a(ErrQuestionRecordDao.Properties.Qid.a(question.qid));
             qb.c().b();
         }
-        AppUtils.toast("移除完成");
+        AppUtils.showToast("移除完成");
         if (callback != null) {
             callback.onResult(null);
         }

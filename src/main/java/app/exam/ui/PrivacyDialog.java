@@ -63,17 +63,17 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         binding.privacyText.setText(ssb);
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         binding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        // Agree calls onConfirm and disagree calls onResult, both with "". The listener tells them
-        // apart by method. Agree calls its listener before dismissing, while disagree dismisses
-        // first.
-        binding.agreeButton.setOnClickListener(v -> {
+        // Agree calls onResult and disagree calls onConfirm, both with "". The listener tells them
+        // apart by method. Disagree calls its listener before closing every screen, while agree
+        // dismisses first.
+        binding.disagreeButton.setOnClickListener(v -> {
             if (confirmListener != null) {
                 confirmListener.onConfirm("");
             }
             a.a(true);
             dismiss();
         });
-        binding.disagreeButton.setOnClickListener(this);
+        binding.agreeButton.setOnClickListener(this);
         setContentView(binding.getRoot());
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -86,7 +86,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This key is written only on disagree. Agree leaves it untouched.
+        // This key is written only on agree. Disagree leaves it untouched.
         x.a().b("TIPPRIVACYDIALOG1006000", true);
         dismiss();
         if (confirmListener != null) {

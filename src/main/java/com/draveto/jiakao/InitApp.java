@@ -42,6 +42,10 @@ public class InitApp extends Application {
     public static boolean isNetworkAvailable;
     public static boolean isInitialized;
 
+    public static Context getContext() {
+        return f0.a();
+    }
+
     public Activity currentActivity;
     public AdManager adManager;
 
@@ -100,6 +104,9 @@ public class InitApp extends Application {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_STOP) { // 进入后台，之后再回到前台即为返回APP
+                    isReturningToApp = true;
+                }
                 // currentActivity is non-null only between onActivityStarted and onActivityStopped
                 // of the tracked activity.
                 if (event.getTargetState() == Lifecycle.State.STARTED) { // 启动APP或者home键返回APP

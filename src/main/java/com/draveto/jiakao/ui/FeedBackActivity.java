@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.draveto.jiakao.R;
 import com.draveto.jiakao.base.BaseActivity;
 
-import app.exam.core.common.ResultCallback;
+import app.exam.common.ResultCallback;
 import app.exam.core.databinding.FeedBackBinding;
 import app.exam.core.util.AppUtils;
 

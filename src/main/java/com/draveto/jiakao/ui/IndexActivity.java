@@ -10,7 +10,7 @@ import com.draveto.jiakao.InitApp;
 import com.draveto.jiakao.base.BaseActivity;
 
 import app.ads.AdManager;
-import app.exam.core.common.ResultCallback;
+import app.exam.common.ResultCallback;
 import app.exam.core.databinding.IndexBinding;
 import app.exam.ui.PrivacyDialog;
 
@@ -49,6 +49,7 @@ public class IndexActivity extends BaseActivity {
         f_2.e(this);
     }
 
+    @f_2.Bus(tag = "TAG_SPLASH_EVENT")
     public void onMsg(String msg) {
         r.a("TAG_SPLASH_EVENT", new Object[]{msg});
         if (msg.equals("TAG_SPLASH_DONE")) {

@@ -15,7 +15,7 @@ import com.draveto.jiakao.base.BaseActivity;
 import com.draveto.jiakao.datemodel.EventMsg;
 
 import app.ads.AdManager;
-import app.exam.core.common.PrefKeys;
+import app.exam.common.PrefKeys;
 import app.exam.core.databinding.MainBinding;
 import app.exam.ui.PrivacyDialog;
 import app.exam.core.util.AdConfig;
@@ -194,6 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 顺序练习、随机练习进度更新
      */
+    @f_2.Bus(tag = "EVENTBUS_REFRESH_HOME_UI")
     public void getMsg(EventMsg msg) {
         // Action 4 updates the sequence label and action 5 the random label. The tip is appended
         // after the label text.
@@ -206,6 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @f_2.Bus(tag = "EVENTBUS_BACK_TO_HOME")
     public void onADMsg(EventMsg msg) {
         if (msg.action == 4) {
             // Both interstitial switches default to off when the config has no value.
@@ -297,6 +299,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(intent);
                 break;
             }
+            case R.id.rating_card:
+                startActivity(new Intent(this, NewRuleActivity.class));
+                break;
             case R.id.sequence_test: {
                 AppUtils.trackEvent("sequence_test");
                 // 直接进入考试页面

@@ -2,7 +2,7 @@ package com.draveto.jiakao.vip.datemodel;
 
 import android.view.View;
 
-import app.shared.core.util.helper.ClickHelper;
+import app.exam.core.util.AppUtils;
 
 /**
  * 自己的监听类，加入一个变量用来控制是否排除快速点击事件。
@@ -24,7 +24,7 @@ public abstract class MyOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //  设置了间隔时间 且 在间隔时间内 拦截事件
-        if (!mIgnore && ClickHelper.isFastClick()) {
+        if (!mIgnore && AppUtils.isFastClick()) {
             return;
         }
 

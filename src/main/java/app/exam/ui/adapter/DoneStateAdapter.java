@@ -1,0 +1,32 @@
+package app.exam.ui.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.draveto.jiakao.R;
+import com.draveto.jiakao.datemodel.DoneQuestion;
+
+import d.c.a.a.a.a;
+
+/**
+ * The answer sheet: one numbered cell per question, green when answered right, red when wrong.
+ */
+public class DoneStateAdapter extends a<DoneQuestion, BaseViewHolder> {
+
+    public DoneStateAdapter() {
+        super(R.layout.item_done_state);
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, DoneQuestion item) {
+        TextView cell = (TextView) holder.itemView;
+        cell.setText(String.valueOf(a(item) + 1));
+        int state = item.getState();
+        cell.setBackgroundColor(state == 1 ? ContextCompat.getColor(d(), R.color.color_true_state)
+                : state == 2 ? ContextCompat.getColor(d(), R.color.color_false_state) : Color.parseColor("#ECEFF1"));
+        cell.setTextColor(state == 0 ? Color.parseColor("#212121") : Color.WHITE);
+    }
+}

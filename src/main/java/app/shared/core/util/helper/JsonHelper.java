@@ -1,0 +1,19 @@
+package app.shared.core.util.helper;
+
+import d.a.a.d.l;
+
+/**
+ * JSON to objects, through the app's Gson.
+ */
+public class JsonHelper {
+
+    public static final JsonHelper INSTANCE = new JsonHelper();
+
+    public static JsonHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public <T> T fromJson(String json, Class<T> type) {
+        return l.a(json, type);
+    }
+}

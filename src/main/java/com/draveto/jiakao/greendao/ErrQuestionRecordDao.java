@@ -1,0 +1,108 @@
+package com.draveto.jiakao.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.draveto.jiakao.datemodel.ErrQuestionRecord;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import h.a.a.a;
+import h.a.a.g;
+
+/**
+ * DAO of table "ERR_QUESTION_RECORD" in the user-data database, one row per wrong-answer record.
+ */
+public class ErrQuestionRecordDao extends a<ErrQuestionRecord, Long> {
+
+    public static final String TABLENAME = "ERR_QUESTION_RECORD";
+
+    public static class Properties {
+        public final static g Id = new g(0, Long.class, "id", true, "_id");
+        public final static g Qid = new g(1, Long.class, "qid", false, "QID");
+        public final static g Cid = new g(2, Long.class, "cid", false, "CID");
+        public final static g Err_time = new g(3, Long.class, "err_time", false, "ERR_TIME");
+    }
+
+    public ErrQuestionRecordDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"ERR_QUESTION_RECORD\" ("
+                + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"
+                + "\"QID\" INTEGER,"
+                + "\"CID\" INTEGER,"
+                + "\"ERR_TIME\" INTEGER);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ERR_QUESTION_RECORD\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ErrQuestionRecord entity) {
+        stmt.clearBindings();
+        if (entity.id != null) {
+            stmt.bindLong(1, entity.id);
+        }
+        if (entity.qid != null) {
+            stmt.bindLong(2, entity.qid);
+        }
+        if (entity.cid != null) {
+            stmt.bindLong(3, entity.cid);
+        }
+        if (entity.err_time != null) {
+            stmt.bindLong(4, entity.err_time);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, ErrQuestionRecord entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public ErrQuestionRecord readEntity(Cursor cursor, int offset) {
+        ErrQuestionRecord entity = new ErrQuestionRecord();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, ErrQuestionRecord entity, int offset) {
+        entity.id = readKey(cursor, offset);
+        entity.qid = cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
+        entity.cid = cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2);
+        entity.err_time = cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(ErrQuestionRecord entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(ErrQuestionRecord entity) {
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    public boolean hasKey(ErrQuestionRecord entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

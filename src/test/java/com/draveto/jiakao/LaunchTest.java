@@ -1,0 +1,112 @@
+package com.draveto.jiakao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.draveto.jiakao.ui.IndexActivity;
+import com.draveto.jiakao.ui.MainActivity;
+import com.draveto.jiakao.ui.SplashActivity;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.exam.core.util.AdConfig;
+import d.a.a.d.x;
+
+/**
+ * The first start's consent flow, later starts, and the foreground observer's ads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Rule
+    public final Host host = new Host();
+
+    public static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+    }
+
+    @Test
+    public void agreeingStartsSdksShowsSplashThenHome() {
+        host.launchApp();
+        assertFalse(UMConfigure.initialized);
+        click(ShadowDialog.getLatestDialog(), R.id.agree_button);
+        host.settle();
+
+        assertTrue(x.a().a("TIPPRIVACYDIALOG1006000"));
+        assertTrue(x.a().a("PERMISSION_GRANTED"));
+        assertTrue(UMConfigure.initialized);
+        assertTrue(TTAdSdk.initialized);
+        assertEquals(SplashActivity.class, host.top().getClass());
+        host.advance(3000);
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals(1, host.stack.size());
+    }
+
+    @Test
+    public void grantedPermissionWithSplashOffGoesStraightHome() {
+        shadowOf((android.app.Application) InitApp.getContext()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AdConfig.config.remove("ad_splash");
+        host.launchApp();
+        click(ShadowDialog.getLatestDialog(), R.id.agree_button);
+        host.settle();
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void disagreeingClosesTheAppAndStoresNothing() {
+        host.launchApp();
+        click(ShadowDialog.getLatestDialog(), R.id.disagree_button);
+        host.settle();
+        assertTrue(host.stack.isEmpty());
+        assertFalse(x.a().a("TIPPRIVACYDIALOG1006000"));
+        assertFalse(x.a().a("PERMISSION_GRANTED"));
+    }
+
+    @Test
+    public void laterStartOpensSplashOverHomeAndReturnShowsTaskStartAd() {
+        x.a().b("TIPPRIVACYDIALOG1006000", true);
+        x.a().b("PERMISSION_GRANTED", true);
+        host.launchApp();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(SplashActivity.class, host.top().getClass());
+        assertEquals(MainActivity.class, host.stack.get(0).get().getClass());
+        host.advance(3000);
+        assertEquals(MainActivity.class, host.top().getClass());
+
+        // Home key, then back to the app.
+        host.stack.get(0).pause().stop();
+        host.advance(1000);
+        host.stack.get(0).restart().resume();
+        host.settle();
+        assertEquals(1, host.stack.size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void noAdBeforeConsentNorOverSplash() {
+        host.launchApp();
+        assertEquals(IndexActivity.class, host.top().getClass());
+        assertEquals(1, host.stack.size());
+
+        x.a().b("PERMISSION_GRANTED", true);
+        SplashActivity splash = host.launch(new android.content.Intent(host.top(), SplashActivity.class));
+        host.stack.get(1).pause().stop();
+        host.advance(1000);
+        host.stack.get(1).restart().resume();
+        host.settle();
+        assertEquals(2, host.stack.size());
+        assertEquals(splash, host.top());
+    }
+}

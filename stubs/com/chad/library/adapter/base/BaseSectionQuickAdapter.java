@@ -1,0 +1,43 @@
+package com.chad.library.adapter.base;
+
+import com.chad.library.adapter.base.entity.JSectionEntity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/** Stand-in for BaseSectionQuickAdapter of BaseRecyclerViewAdapterHelper 3: header rows get their own layout and bind method. */
+public abstract class BaseSectionQuickAdapter<T extends JSectionEntity, VH extends BaseViewHolder> extends d.c.a.a.a.a<T, VH> {
+
+    static final int HEADER = 1;
+
+    public final int sectionHeadResId;
+
+    public BaseSectionQuickAdapter(int sectionHeadResId, int layoutResId, List<T> data) {
+        super(layoutResId);
+        this.sectionHeadResId = sectionHeadResId;
+        a(data);
+    }
+
+    protected abstract void convertHeader(VH helper, T item);
+
+    protected abstract void convert(VH helper, T item);
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).isHeader() ? HEADER : 0;
+    }
+
+    @Override
+    protected int layoutFor(int viewType) {
+        return viewType == HEADER ? sectionHeadResId : layoutResId;
+    }
+
+    @Override
+    protected void a(VH holder, T item) {
+        if (item.isHeader()) {
+            convertHeader(holder, item);
+        } else {
+            convert(holder, item);
+        }
+    }
+}
