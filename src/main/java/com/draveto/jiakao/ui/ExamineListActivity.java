@@ -200,6 +200,9 @@ public class ExamineListActivity extends BaseActivity {
     }
 
     public final void onQuestionShown(int position) {
+        if (position >= questions.size()) {
+            return;
+        }
         if (viewModel.isOrderedMode() || viewModel.isRandomMode()) {
             viewModel.reportProgress(position, questions.size());
         }
@@ -280,9 +283,7 @@ public class ExamineListActivity extends BaseActivity {
                 sheetAdapter.a(doneList);
                 binding.viewPager.getAdapter().notifyItemRemoved(index);
                 showEmptyState();
-                if (!questions.isEmpty()) {
-                    onQuestionShown(binding.viewPager.getCurrentItem());
-                }
+                onQuestionShown(binding.viewPager.getCurrentItem());
             }
         });
     }
