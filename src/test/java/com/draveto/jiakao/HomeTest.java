@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.draveto.jiakao.ui.AboutActivity;
-import com.draveto.jiakao.ui.CategoryListActivity;
 import com.draveto.jiakao.ui.ExamineListActivity;
 import com.draveto.jiakao.ui.FeedBackActivity;
 import com.draveto.jiakao.ui.MainActivity;

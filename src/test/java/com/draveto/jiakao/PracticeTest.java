@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamineQuestion;
 import com.draveto.jiakao.ui.CategoryListActivity;
 import com.draveto.jiakao.ui.ExamineListActivity;
