@@ -1,13 +1,11 @@
 package com.draveto.jiakao.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import com.draveto.jiakao.datemodel.CollectQuestion;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import h.a.a.a;
@@ -61,16 +59,6 @@ public class CollectQuestionDao extends a<CollectQuestion, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, CollectQuestion entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
-    }
-
-    @Override
     public CollectQuestion readEntity(Cursor cursor, int offset) {
         CollectQuestion entity = new CollectQuestion();
         readEntity(cursor, entity, offset);
@@ -94,15 +82,5 @@ public class CollectQuestionDao extends a<CollectQuestion, Long> {
     @Override
     public Long getKey(CollectQuestion entity) {
         return entity != null ? entity.id : null;
-    }
-
-    @Override
-    public boolean hasKey(CollectQuestion entity) {
-        return entity.id != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
     }
 }

@@ -1,13 +1,11 @@
 package com.draveto.jiakao.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import com.draveto.jiakao.datemodel.DoneQuestion;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import h.a.a.a;
@@ -58,16 +56,6 @@ public class DoneQuestionDao extends a<DoneQuestion, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, DoneQuestion entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
-    }
-
-    @Override
     public DoneQuestion readEntity(Cursor cursor, int offset) {
         DoneQuestion entity = new DoneQuestion();
         readEntity(cursor, entity, offset);
@@ -91,15 +79,5 @@ public class DoneQuestionDao extends a<DoneQuestion, Long> {
     @Override
     public Long getKey(DoneQuestion entity) {
         return entity != null ? entity.id : null;
-    }
-
-    @Override
-    public boolean hasKey(DoneQuestion entity) {
-        return entity.id != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
     }
 }

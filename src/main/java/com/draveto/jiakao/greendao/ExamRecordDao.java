@@ -1,13 +1,11 @@
 package com.draveto.jiakao.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import com.draveto.jiakao.datemodel.ExamRecord;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import h.a.a.a;
@@ -58,16 +56,6 @@ public class ExamRecordDao extends a<ExamRecord, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, ExamRecord entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
-    }
-
-    @Override
     public ExamRecord readEntity(Cursor cursor, int offset) {
         ExamRecord entity = new ExamRecord();
         readEntity(cursor, entity, offset);
@@ -92,15 +80,5 @@ public class ExamRecordDao extends a<ExamRecord, Long> {
     @Override
     public Long getKey(ExamRecord entity) {
         return entity != null ? entity.id : null;
-    }
-
-    @Override
-    public boolean hasKey(ExamRecord entity) {
-        return entity.id != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
     }
 }

@@ -1,12 +1,10 @@
 package com.draveto.jiakao.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import com.draveto.jiakao.datemodel.ExamineQuestion;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import h.a.a.a;
@@ -72,16 +70,6 @@ public class ExamineQuestionDao extends a<ExamineQuestion, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, ExamineQuestion entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
-    }
-
-    @Override
     public ExamineQuestion readEntity(Cursor cursor, int offset) {
         ExamineQuestion entity = new ExamineQuestion();
         readEntity(cursor, entity, offset);
@@ -117,15 +105,5 @@ public class ExamineQuestionDao extends a<ExamineQuestion, Long> {
     @Override
     public Long getKey(ExamineQuestion entity) {
         return entity != null ? entity.id : null;
-    }
-
-    @Override
-    public boolean hasKey(ExamineQuestion entity) {
-        return entity.id != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
     }
 }

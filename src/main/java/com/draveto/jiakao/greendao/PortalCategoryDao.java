@@ -1,12 +1,10 @@
 package com.draveto.jiakao.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import com.draveto.jiakao.datemodel.PortalCategory;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import h.a.a.a;
@@ -47,16 +45,6 @@ public class PortalCategoryDao extends a<PortalCategory, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, PortalCategory entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
-    }
-
-    @Override
     public PortalCategory readEntity(Cursor cursor, int offset) {
         PortalCategory entity = new PortalCategory();
         readEntity(cursor, entity, offset);
@@ -80,15 +68,5 @@ public class PortalCategoryDao extends a<PortalCategory, Long> {
     @Override
     public Long getKey(PortalCategory entity) {
         return entity != null ? entity.id : null;
-    }
-
-    @Override
-    public boolean hasKey(PortalCategory entity) {
-        return entity.id != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
     }
 }
