@@ -23,7 +23,6 @@ import com.draveto.jiakao.ui.MainActivity;
 import com.draveto.jiakao.ui.MockExamineRecordActivity;
 import com.draveto.jiakao.ui.MockExamineTipActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.exam.ui.ExamineDetailFragment;
-import app.exam.core.util.AdConfig;
 import d.a.a.d.l;
 
 /**
@@ -52,8 +50,7 @@ public class ExamTest {
 
     @Before
     public void openHome() {
-        AdConfig.config = new JSONObject();
-        home = host.launch(new Intent(InitApp.getContext(), MainActivity.class));
+        home = HomeTest.openHome(host);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 

@@ -50,10 +50,17 @@ public class HomeTest {
     public final Host host = new Host();
     public MainActivity home;
 
+    /**
+     * Opens home with every ad switch off.
+     */
+    public static MainActivity openHome(Host host) {
+        AdConfig.config = new JSONObject();
+        return host.launch(new Intent(InitApp.getContext(), MainActivity.class));
+    }
+
     @Before
     public void openHome() {
-        AdConfig.config = new JSONObject();
-        home = host.launch(new Intent(InitApp.getContext(), MainActivity.class));
+        home = openHome(host);
     }
 
     /**

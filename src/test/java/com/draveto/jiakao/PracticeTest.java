@@ -21,7 +21,6 @@ import com.draveto.jiakao.ui.CategoryListActivity;
 import com.draveto.jiakao.ui.ExamineListActivity;
 import com.draveto.jiakao.ui.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.exam.common.PrefKeys;
-import app.exam.core.util.AdConfig;
 import app.exam.core.util.DaoManager;
 import app.exam.ui.ExamineDetailFragment;
 import d.a.a.d.x;
@@ -83,8 +81,7 @@ public class PracticeTest {
 
     @Test
     public void sequencePracticeChecksStoresAndResumes() {
-        AdConfig.config = new JSONObject();
-        MainActivity home = host.launch(new Intent(InitApp.getContext(), MainActivity.class));
+        MainActivity home = HomeTest.openHome(host);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         home.findViewById(R.id.sequence_test).performClick();
         host.settle();
