@@ -4,16 +4,20 @@ import static com.draveto.jiakao.CollectionTest.user;
 import static com.draveto.jiakao.PracticeTest.answer;
 import static com.draveto.jiakao.PracticeTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamRecord;
@@ -77,6 +81,18 @@ public class ExamTest {
         assertEquals(View.GONE, first.binding.resultLayout.getVisibility());
         ExamineDetailFragment second = page(host, exam, 1);
         answer(host, second, (second.question.answer.charAt(0) - 'A' + 1) % 2);
+        second.binding.detailButton.performClick();
+        String detail = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertFalse(detail, detail.contains("正确答案"));
+        ShadowDialog.getLatestDialog().dismiss();
+        exam.binding.sheetButton.performClick();
+        host.settle();
+        RecyclerView sheet = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(InitApp.getContext().getColor(R.color.colorStatusBar),
+                    ((ColorDrawable) sheet.findViewHolderForAdapterPosition(i).itemView.getBackground()).getColor());
+        }
+        ShadowDialog.getLatestDialog().dismiss();
 
         host.advance(61_000);
         exam.binding.submitButton.performClick();
@@ -101,6 +117,8 @@ public class ExamTest {
         AlertDialog minutes = (AlertDialog) ShadowDialog.getLatestDialog();
         minutes.getListView().performItemClick(null, 0, 0);
         host.settle();
+        String rules = ((TextView) host.top().findViewById(R.id.rule_text)).getText().toString();
+        assertTrue(rules, rules.contains("5题") && rules.contains("满分: 100分"));
         ExamineListActivity exam = startExam();
         assertEquals(5, exam.questions.size());
 
@@ -109,6 +127,7 @@ public class ExamTest {
         assertEquals("00:00", ((TextView) timeUp.findViewById(R.id.count_down_text)).getText().toString());
         timeUp.findViewById(R.id.confirm_button).performClick();
         host.settle();
+        assertFalse(timeUp.isShowing());
         assertEquals(FinishedExamActivity.class, host.top().getClass());
         assertEquals("0", ((FinishedExamActivity) host.top()).binding.scoreText.getText().toString());
     }

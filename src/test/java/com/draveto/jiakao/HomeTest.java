@@ -74,14 +74,14 @@ public class HomeTest {
 
     @Test
     public void subjectTabSwitchesSubjectAndLabels() {
-        assertEquals("顺序练习(0/60)", home.binding.sequenceTipText.getText().toString());
-        assertEquals("随机练习(0/60)", home.binding.randomTipText.getText().toString());
+        assertEquals("顺序练习(0/100)", home.binding.sequenceTipText.getText().toString());
+        assertEquals("随机练习(0/100)", home.binding.randomTipText.getText().toString());
 
         home.binding.tabLayout.getTabAt(1).select();
         assertEquals("已切换为科目四", ShadowToast.getTextOfLatestToast());
         assertTrue(PrefKeys.isSubjectFour());
         assertEquals("科目四", x.a().b("HOME_SUBJECT_SELECTED"));
-        assertEquals("顺序练习(0/55)", home.binding.sequenceTipText.getText().toString());
+        assertEquals("顺序练习(0/100)", home.binding.sequenceTipText.getText().toString());
 
         home.binding.tabLayout.getTabAt(0).select();
         assertEquals("已切换为科目一", ShadowToast.getTextOfLatestToast());

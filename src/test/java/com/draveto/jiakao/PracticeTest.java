@@ -104,7 +104,7 @@ public class PracticeTest {
         assertEquals("回答正确", multi2.binding.answerText.getText().toString());
 
         page(host, list, 2);
-        assertEquals("顺序练习(3/60)", home.binding.sequenceTipText.getText().toString());
+        assertEquals("顺序练习(3/100)", home.binding.sequenceTipText.getText().toString());
         list.finish();
         host.settle();
         assertEquals(MainActivity.class, host.top().getClass());
@@ -138,7 +138,7 @@ public class PracticeTest {
         assertNotEquals(1L, (long) order.get(0));
         assertEquals(42L, x.a().a(PrefKeys.seedPrefKey(), 0L));
 
-        x.a().b(PrefKeys.randomProgressKey(), "(5/60)");
+        x.a().b(PrefKeys.randomProgressKey(), "(5/100)");
         x.a().b(PrefKeys.randomPositionKey(), 4);
         MainActivity home = host.launch(new Intent(InitApp.getContext(), MainActivity.class));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -146,7 +146,7 @@ public class PracticeTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         host.settle();
-        assertEquals("(1/60)", x.a().b(PrefKeys.randomProgressKey()));
+        assertEquals("(1/100)", x.a().b(PrefKeys.randomProgressKey()));
         assertNotEquals(42L, host.top().getIntent().getLongExtra(PrefKeys.seedExtraKey(), 42L));
     }
 
@@ -160,12 +160,12 @@ public class PracticeTest {
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("道路交通信号及其含义", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.textView)).getText().toString());
-        assertEquals("16", ((TextView) row.findViewById(R.id.total_count)).getText().toString());
+        assertEquals("26", ((TextView) row.findViewById(R.id.total_count)).getText().toString());
         row.performClick();
         host.settle();
         ExamineListActivity chapter = (ExamineListActivity) host.top();
         assertEquals(6, chapter.action);
-        assertEquals(16, chapter.questions.size());
+        assertEquals(26, chapter.questions.size());
         for (ExamineQuestion question : chapter.questions) {
             assertEquals(2L, (long) question.cid);
         }
@@ -175,7 +175,7 @@ public class PracticeTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ((CategoryListActivity) host.launch(specials)).binding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         host.settle();
-        assertEquals(3, ((ExamineListActivity) host.top()).questions.size());
+        assertEquals(6, ((ExamineListActivity) host.top()).questions.size());
     }
 
     @Test
@@ -217,7 +217,7 @@ public class PracticeTest {
         x.a().b(PrefKeys.orderedPositionKey(), 7);
         PrefKeys.setSubjectFour();
         ExamineListActivity list = open(host, 4, "", 0);
-        assertEquals(55, list.questions.size());
+        assertEquals(100, list.questions.size());
         assertEquals(10001L, (long) list.questions.get(0).qid);
         assertEquals(0, list.binding.viewPager.getCurrentItem());
     }

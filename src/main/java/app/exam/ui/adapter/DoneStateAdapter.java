@@ -12,9 +12,12 @@ import com.draveto.jiakao.datemodel.DoneQuestion;
 import d.c.a.a.a.a;
 
 /**
- * The answer sheet: one numbered cell per question, green when answered right, red when wrong.
+ * The answer sheet: one numbered cell per question, green when answered right, red when wrong. With
+ * hideResult (the mock exam) every answered cell is blue, whether right or wrong.
  */
 public class DoneStateAdapter extends a<DoneQuestion, BaseViewHolder> {
+
+    public boolean hideResult;
 
     public DoneStateAdapter() {
         super(R.layout.item_done_state);
@@ -25,7 +28,8 @@ public class DoneStateAdapter extends a<DoneQuestion, BaseViewHolder> {
         TextView cell = (TextView) holder.itemView;
         cell.setText(String.valueOf(a(item) + 1));
         int state = item.getState();
-        cell.setBackgroundColor(state == 1 ? ContextCompat.getColor(d(), R.color.color_true_state)
+        cell.setBackgroundColor(state != 0 && hideResult ? ContextCompat.getColor(d(), R.color.colorStatusBar)
+                : state == 1 ? ContextCompat.getColor(d(), R.color.color_true_state)
                 : state == 2 ? ContextCompat.getColor(d(), R.color.color_false_state) : Color.parseColor("#ECEFF1"));
         cell.setTextColor(state == 0 ? Color.parseColor("#212121") : Color.WHITE);
     }

@@ -64,6 +64,7 @@ public class ExamineListActivity extends BaseActivity {
     public boolean collected;
     public CountDownTimer timer;
     public long examStartTime;
+    public CountDownDialog timeUpDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,6 +81,7 @@ public class ExamineListActivity extends BaseActivity {
         for (int i = 0; i < questions.size(); i++) {
             doneList.add(new DoneQuestion(i, questions.get(i).qid, 0));
         }
+        sheetAdapter.hideResult = action == 8;
         sheetAdapter.a(doneList);
         viewModel.loadDoneStates(doneList, sheetAdapter);
         sheetAdapter.a((adapter, view, position) -> {
@@ -251,7 +253,8 @@ public class ExamineListActivity extends BaseActivity {
         }
         new AlertDialog.Builder(this)
                 .setTitle("本题详解")
-                .setMessage("正确答案：" + answer + "\n\n" + question.analyse)
+                // 模拟考试中不显示答案
+                .setMessage(action == 8 ? "考试中不显示答案，交卷后可查看错题" : "正确答案：" + answer + "\n\n" + question.analyse)
                 .setPositiveButton("知道了", null)
                 .show();
     }
@@ -305,9 +308,12 @@ public class ExamineListActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 binding.countDownText.setText(e0.a(0, "mm:ss"));
-                CountDownDialog dialog = new CountDownDialog(ExamineListActivity.this, v -> submitExam());
-                dialog.updateCountDown(0);
-                AppUtils.showDialog(dialog);
+                timeUpDialog = new CountDownDialog(ExamineListActivity.this, v -> {
+                    timeUpDialog.dismiss();
+                    submitExam();
+                });
+                timeUpDialog.updateCountDown(0);
+                AppUtils.showDialog(timeUpDialog);
             }
         }.start();
     }

@@ -21,8 +21,8 @@ public class MockExamineTipActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         MockExamineTipBinding binding = MockExamineTipBinding.inflate(getLayoutInflater());
         String subject = getString(PrefKeys.isSubjectFour() ? R.string.subject_four : R.string.subject_one);
-        binding.ruleText.setText(String.format("考试科目: %s\n题目数量: %d题\n考试时间: %d分钟\n满分: %d分，90分及格",
-                subject, PrefKeys.questionCount, PrefKeys.duration, PrefKeys.totalCount));
+        binding.ruleText.setText(String.format("考试科目: %s\n题目数量: %d题\n考试时间: %d分钟\n满分: 100分，90分及格",
+                subject, PrefKeys.questionCount, PrefKeys.duration));
         binding.backButton.setOnClickListener(v -> finish());
         binding.startButton.setOnClickListener(v -> {
             Intent intent = new Intent(this, ExamineListActivity.class);
