@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,8 +181,23 @@ public class PracticeTest {
         assertEquals(6, ((ExamineListActivity) host.top()).questions.size());
     }
 
+    public static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * The gif's frames follow the real clock (each lasts 500 ms), so this waits real time.
+     */
+    public static boolean changesOverTime(View view) throws InterruptedException {
+        Bitmap before = draw(view);
+        Thread.sleep(600);
+        return !before.sameAs(draw(view));
+    }
+
     @Test
-    public void picturesShowAndGifPausesWithThePage() {
+    public void picturesShowAndGifPlaysAndPausesWithThePage() throws InterruptedException {
         ExamineListActivity list = open(host, 7, "EXAMINELIST_SPECIAL", 104L);
         ExamineDetailFragment png = page(host, list, indexOfQid(list, 25));
         assertNotNull(png.binding.pictureView.getDrawable());
@@ -191,10 +209,15 @@ public class PracticeTest {
 
         ExamineDetailFragment gif = page(host, list, indexOfQid(list, 22));
         assertEquals(View.VISIBLE, gif.binding.gifView.getVisibility());
+        Bitmap frame = draw(gif.binding.gifView);
+        assertNotEquals(0, Color.alpha(frame.getPixel(frame.getHeight() / 2, frame.getHeight() / 2)));
+        assertTrue(changesOverTime(gif.binding.gifView));
         host.stack.get(0).pause();
         assertTrue(gif.binding.gifView.isPaused());
+        assertFalse(changesOverTime(gif.binding.gifView));
         host.stack.get(0).resume();
         assertFalse(gif.binding.gifView.isPaused());
+        assertTrue(changesOverTime(gif.binding.gifView));
     }
 
     @Test

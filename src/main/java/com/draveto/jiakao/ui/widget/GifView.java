@@ -1,50 +1,51 @@
 package com.draveto.jiakao.ui.widget;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
-import android.graphics.Movie;
-import android.os.SystemClock;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+
+import java.io.IOException;
 
 /**
  * Plays a gif resource; setPaused(true) holds it on the current frame.
  */
 public class GifView extends View {
 
-    public Movie movie;
+    public AnimatedImageDrawable gif;
     public boolean paused;
-    /**
-     * Playback position in ms, and the clock time it was taken at.
-     */
-    public long position;
-    public long startTime;
 
     public GifView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Movie draws in software only.
-        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     public void setMovieResource(int resId) {
-        movie = Movie.decodeStream(getResources().openRawResource(resId));
-        position = 0;
-        startTime = SystemClock.uptimeMillis();
+        try {
+            gif = (AnimatedImageDrawable) ImageDecoder.decodeDrawable(ImageDecoder.createSource(getResources(), resId));
+        } catch (IOException e) {
+            throw new Resources.NotFoundException(e.getMessage());
+        }
+        // The gif asks this view to redraw it when its next frame is due.
+        gif.setCallback(this);
+        if (!paused) {
+            gif.start();
+        }
         invalidate();
     }
 
     public void setPaused(boolean paused) {
-        if (this.paused == paused) {
-            return;
-        }
-        long now = SystemClock.uptimeMillis();
-        if (paused) {
-            position += now - startTime;
-        } else {
-            startTime = now;
-        }
         this.paused = paused;
-        invalidate();
+        if (gif != null) {
+            if (paused) {
+                gif.stop();
+            } else {
+                gif.start();
+            }
+        }
     }
 
     public boolean isPaused() {
@@ -52,20 +53,17 @@ public class GifView extends View {
     }
 
     @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return who == gif || super.verifyDrawable(who);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        if (movie == null) {
+        if (gif == null) {
             return;
         }
-        long time = paused ? position : position + SystemClock.uptimeMillis() - startTime;
-        int duration = movie.duration();
-        movie.setTime(duration > 0 ? (int) (time % duration) : 0);
-        float scale = Math.min((float) getWidth() / movie.width(), (float) getHeight() / movie.height());
-        canvas.save();
-        canvas.scale(scale, scale);
-        movie.draw(canvas, 0, 0);
-        canvas.restore();
-        if (!paused) {
-            postInvalidateOnAnimation();
-        }
+        float scale = Math.min((float) getWidth() / gif.getIntrinsicWidth(), (float) getHeight() / gif.getIntrinsicHeight());
+        gif.setBounds(0, 0, Math.round(gif.getIntrinsicWidth() * scale), Math.round(gif.getIntrinsicHeight() * scale));
+        gif.draw(canvas);
     }
 }
