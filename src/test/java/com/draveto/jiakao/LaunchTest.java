@@ -92,6 +92,16 @@ public class LaunchTest {
         host.settle();
         assertEquals(1, host.stack.size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Back from home, then a new start from the launcher.
+        host.advance(3000);
+        host.top().onBackPressed();
+        host.settle();
+        host.advance(3000);
+        assertTrue(host.stack.isEmpty());
+        host.advance(1000);
+        host.launchApp();
+        assertEquals(SplashActivity.class, host.top().getClass());
     }
 
     @Test

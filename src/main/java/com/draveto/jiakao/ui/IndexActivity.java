@@ -30,6 +30,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        InitApp.isReturningToApp = false; // 从桌面启动APP，不是返回APP
 
         // Runs before the layout is set. Once privacy is agreed, it goes straight to MainActivity
         // and finishes this screen.
