@@ -71,10 +71,9 @@ public class AppStartTest {
      */
     public static void save(Activity screen, Dialog dialog, File file) throws Exception {
         View root = screen.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        Bitmap bitmap = PracticeTest.draw(root);
         if (dialog != null && dialog.isShowing()) {
+            Canvas canvas = new Canvas(bitmap);
             View top = dialog.getWindow().getDecorView();
             canvas.drawColor(0x33000000);
             canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
