@@ -268,6 +268,8 @@ public class AdLoader extends BaseAdLoader {
                 interstitialAd = ad;
 
                 interstitialAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    boolean completed;
+
                     @Override
                     public void onAdShow() {
                     }
@@ -283,9 +285,10 @@ public class AdLoader extends BaseAdLoader {
                         if (activity.isFinishing()) {
                             return;
                         }
-                        if (callback != null) {
-                            // Both close and skip call onComplete. A skip followed by a close can
-                            // deliver it twice.
+                        if (callback != null && !completed) {
+                            // Both close and skip call onComplete. A skip is followed by a close,
+                            // so only the first of the two delivers it.
+                            completed = true;
                             callback.onComplete();
                         }
                     }
@@ -300,7 +303,8 @@ public class AdLoader extends BaseAdLoader {
                         if (activity.isFinishing()) {
                             return;
                         }
-                        if (callback != null) {
+                        if (callback != null && !completed) {
+                            completed = true;
                             callback.onComplete();
                         }
                     }
@@ -368,7 +372,11 @@ public class AdLoader extends BaseAdLoader {
                 if (bannerContainer == null) {
                     return;
                 }
-                // bannerAd must be assigned before bindBannerAd, which renders through this field.
+                // bannerAd must be assigned before bindBannerAd, which renders through this field. A
+                // banner loaded before is destroyed first.
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 //设置轮播的时间间隔
                 bannerAd.setSlideIntervalTime(30 * 1000);
@@ -503,8 +511,10 @@ public class AdLoader extends BaseAdLoader {
                     return;
                 }
 
-                // Only the first ad is used. Each load replaces the field without destroying the
-                // earlier ad.
+                // Only the first ad is used. Each load destroys the earlier ad, then replaces it.
+                if (interactionAd != null) {
+                    interactionAd.destroy();
+                }
                 interactionAd = ads.get(0);
                 interactionAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
@@ -613,6 +623,7 @@ public class AdLoader extends BaseAdLoader {
          */
         private class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
             private final RewardVideoLoadListener loadListener;
+            private boolean skipped;
 
             public RewardInteractionListener(RewardVideoLoadListener videoLoadListener) {
                 this.loadListener = videoLoadListener;
@@ -631,8 +642,9 @@ public class AdLoader extends BaseAdLoader {
             public void onAdClose() {
                 LogUtils.info("reward", "onAdClose");
                 // The result depends on the flag from onRewardVerify: onComplete if verified, else
-                // onFailure. Close without any verify call counts as failure.
-                if (loadListener.callback != null) {
+                // onFailure. Close without any verify call counts as failure. A skip that already
+                // reported onFailure is not reported again.
+                if (loadListener.callback != null && !skipped) {
                     if (adLoader.rewarded) {
                         loadListener.callback.onComplete();
                     } else {
@@ -664,9 +676,10 @@ public class AdLoader extends BaseAdLoader {
             @Override
             public void onSkippedVideo() {
                 LogUtils.info("reward", "onSkippedVideo");
-                // A skip reports onFailure now. Unless a verify already set rewarded, the close
-                // that follows reports onFailure again.
-                if (loadListener.callback != null) {
+                // A skip before any verify reports onFailure now, and the close that follows reports
+                // nothing more.
+                if (loadListener.callback != null && !adLoader.rewarded) {
+                    skipped = true;
                     loadListener.callback.onFailure("");
                 }
             }

@@ -121,22 +121,16 @@ public class AdManager {
     }
 
     /**
-     * Shows the interstitial when its switch is on, and opens next once it closes (a skip and
-     * the close after it both report completion, so only the first opens it).
+     * Shows the interstitial when its switch is on, and opens next once it is skipped or closes.
      */
     public static boolean tryShowInterstitial(BaseActivity activity, String key, Intent next) {
         if (!AdConfig.getBoolean(key, false)) {
             return false;
         }
         activity.getAdHelper().showInterstitial(activity, new ResultCallback<Object>() {
-            boolean opened;
-
             @Override
             public void onComplete() {
-                if (!opened) {
-                    opened = true;
-                    activity.startActivity(next);
-                }
+                activity.startActivity(next);
             }
         });
         return true;

@@ -35,8 +35,7 @@ import java.util.List;
 
 /**
  * One question page: option list, picture, gif or video, and the result once answered. Arguments
- * are read once in onCreate and then cleared, so a later onCreate finds none, leaves question
- * null, and onCreateView returns the bare layout.
+ * are read in onCreate and kept, so a page recreated from saved state shows its question again.
  */
 public class ExamineDetailFragment extends Fragment {
 
@@ -73,7 +72,6 @@ public class ExamineDetailFragment extends Fragment {
             question = (ExamineQuestion) bd.getSerializable("examinedetail_question");
             position = bd.getInt("QUESTION_POS");
             action = bd.getInt("examinelist_action");
-            bd.clear();
         }
     }
 

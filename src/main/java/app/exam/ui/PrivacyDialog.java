@@ -79,7 +79,8 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.horizontalMargin = h_2.a(40.0F);
+        // horizontalMargin is a fraction of the screen's width: 40dp of it.
+        params.horizontalMargin = h_2.a(40.0F) / (float) activity.getResources().getDisplayMetrics().widthPixels;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
     }

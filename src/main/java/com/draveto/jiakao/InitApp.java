@@ -109,7 +109,7 @@ public class InitApp extends Application {
                 }
                 // currentActivity is non-null only between onActivityStarted and onActivityStopped
                 // of the tracked activity.
-                if (event.getTargetState() == Lifecycle.State.STARTED) { // 启动APP或者home键返回APP
+                if (event == Lifecycle.Event.ON_START) { // 启动APP或者home键返回APP
                     if(currentActivity==null){ // 当前的activity为null，避免后面的广告被显示，所以先return
                         return;
                     }
@@ -130,7 +130,7 @@ public class InitApp extends Application {
                     }
                 }
 
-                // This logging runs for every lifecycle event, not only STARTED, and uses an empty
+                // This logging runs for every lifecycle event, not only ON_START, and uses an empty
                 // name when no activity is tracked.
                 String activityName = currentActivity == null ? "" : currentActivity.getLocalClassName();
                 r.a(new Object[]{"application [onStateChanged]:" + event.getTargetState().toString() + ";Activity:" + activityName});

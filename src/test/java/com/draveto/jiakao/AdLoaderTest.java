@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.draveto.jiakao.ui.AboutActivity;
 
@@ -57,5 +58,18 @@ public class AdLoaderTest {
         assertTrue(video.isShowing());
         host.advance(3000);
         assertFalse(video.isShowing());
+
+        // A skipped interstitial (a skip, then its close) completes once.
+        events.clear();
+        loader.loadInterstitialAd(screen, new ResultCallback<Object>() {
+            @Override
+            public void onComplete() {
+                events.add("closed");
+            }
+        });
+        host.settle();
+        ViewGroup ad = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ad.getChildAt(1).performClick();
+        assertEquals(List.of("closed"), events);
     }
 }

@@ -157,6 +157,8 @@ public class ExamTest {
         assertEquals(2L, user().getRecordRepository().i().get(0).exam_time);
 
         assertEquals("不合格", finish(host, 8, 2).binding.resultText.getText().toString());
+        assertEquals("100", finish(host, 30, 0).binding.scoreText.getText().toString());
+        assertEquals("0", finish(host, 0, 0).binding.scoreText.getText().toString());
         FinishedExamActivity allRight = finish(host, 5, 0);
         allRight.binding.reviewWrongButton.performClick();
         assertNull(shadowOf(allRight).getNextStartedActivity());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draveto.jiakao.datemodel.NewRuleInfo;
 import com.draveto.jiakao.ui.AboutActivity;
 import com.draveto.jiakao.ui.FeedBackActivity;
 import com.draveto.jiakao.ui.NewRuleActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
+import java.util.List;
 
 import app.shared.core.ui.drawable.MarkerDrawable;
 import feedback.FeedbackServer;
@@ -75,6 +77,7 @@ public class InfoTest {
     @Test
     public void privacyDialogLinkOpensThePolicy() {
         host.launchApp();
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().getAttributes().horizontalMargin < 1);
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.privacy_text);
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
         host.settle();
@@ -107,6 +110,11 @@ public class InfoTest {
         assertEquals("增", marker(added));
         assertFalse(list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_rule_after).isShown());
         assertEquals("除", marker(list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tv_rule_before)));
+
+        // A row from an empty list has no old side: it shows its marker alone.
+        ((NewRuleActivity.RuleAdapter) list.getAdapter()).a(List.of(new NewRuleInfo("新增条款", true), new NewRuleInfo("新增条款", null, null, null)));
+        host.advance(100);
+        assertEquals("增", marker(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_rule_before)));
 
         assertEquals(1, ((ViewGroup) rules.findViewById(R.id.ll_main_banner)).getChildCount());
     }

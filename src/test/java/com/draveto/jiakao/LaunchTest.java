@@ -85,6 +85,13 @@ public class LaunchTest {
         host.advance(3000);
         assertEquals(MainActivity.class, host.top().getClass());
 
+        // Paused but not stopped (another app's dialog over home): no ad.
+        host.stack.get(0).pause();
+        host.advance(1000);
+        host.stack.get(0).resume();
+        assertEquals(1, host.stack.size());
+        assertNull(ShadowDialog.getLatestDialog());
+
         // Home key, then back to the app.
         host.stack.get(0).pause().stop();
         host.advance(1000);

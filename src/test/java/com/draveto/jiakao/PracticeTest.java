@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamineQuestion;
 import com.draveto.jiakao.ui.CategoryListActivity;
 import com.draveto.jiakao.ui.ExamineListActivity;
@@ -116,6 +117,11 @@ public class PracticeTest {
         assertEquals(2, again.binding.viewPager.getCurrentItem());
         assertEquals(2, again.doneList.get(0).getState());
         assertEquals(1, again.doneList.get(indexOfQid(again, 20)).getState());
+
+        // Recreated (a rotation), the screen's restored page still shows its question.
+        host.stack.get(host.stack.size() - 1).recreate();
+        ExamineDetailFragment restored = page(host, (ExamineListActivity) host.top(), 2);
+        assertEquals("3、" + restored.question.topic, restored.binding.topicText.getText().toString());
     }
 
     @Test
@@ -230,6 +236,7 @@ public class PracticeTest {
         RecyclerView grid = (RecyclerView) ((ViewGroup) sheet.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         assertEquals(InitApp.getContext().getColor(R.color.color_true_state),
                 ((ColorDrawable) grid.findViewHolderForAdapterPosition(0).itemView.getBackground()).getColor());
+        assertFalse(list.doneList.get(0).equals(new DoneQuestion(0)));
         grid.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(5, list.binding.viewPager.getCurrentItem());
         assertFalse(sheet.isShowing());

@@ -59,6 +59,15 @@ public class SmartAppTest {
 
     @Test
     public void indexAsksForPrivacyUntilAgreed() {
+        // Left and come back to, then recreated: still one dialog, and its buttons answer.
+        ActivityController<DefaultStyleIndexActivity> back = Robolectric.buildActivity(DefaultStyleIndexActivity.class).setup();
+        back.pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, back.get().getSupportFragmentManager().getFragments().size());
+        back.recreate();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(back.get().isFinishing());
+
         DefaultStyleIndexActivity refused = index();
         click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(refused.isFinishing());
@@ -114,9 +123,13 @@ public class SmartAppTest {
         Intent intent = new Intent(app, SmartFragmentActivity.class)
                 .putExtra("extra_fragment_class_name", Fragment.class.getName())
                 .putExtra("title", "t");
-        Fragment fragment = Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup().get().fragment;
+        ActivityController<SmartFragmentActivity> screen = Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup();
+        Fragment fragment = screen.get().fragment;
         assertEquals(R.id.fragment_container_view, fragment.getId());
         assertEquals("t", fragment.getArguments().getString("title"));
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        assertEquals("t", screen.get().fragment.getArguments().getString("title"));
 
         intent.putExtra("extra_fragment_class_name", "no.such.Fragment");
         assertTrue(Robolectric.buildActivity(SmartFragmentActivity.class, intent).create().get().isFinishing());

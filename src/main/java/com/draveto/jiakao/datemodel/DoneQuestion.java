@@ -29,7 +29,7 @@ public class DoneQuestion implements Comparable<DoneQuestion>, Parcelable {
     public boolean equals(@Nullable Object obj) {
         if (obj instanceof DoneQuestion) {
             DoneQuestion question = (DoneQuestion) obj;
-            return question.qid.equals(qid);
+            return qid.equals(question.qid);
         }
 
         return super.equals(obj);

@@ -122,9 +122,9 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            // The integer division happens first. With 50 questions each right answer is worth 2,
-            // so 45 right gives 90. With 30 questions each is worth 3, so 30 right gives 90.
-            int score = 100 / realQuestions.size() * rightCount;
+            // Multiplied before the integer division, so every exam size scores all right as 100:
+            // 45 of 50 right gives 90, 27 of 30 gives 90. An empty list scores 0.
+            int score = realQuestions.isEmpty() ? 0 : 100 * rightCount / realQuestions.size();
             examRecord.setScore(score);
             examRecord.setErr_count(wrongQuestions.size());//本次错误题目数
 

@@ -148,14 +148,15 @@ public class NewRuleActivity extends BaseActivity implements View.OnClickListene
 
             // Two leading spaces: the span over index 0..1 replaces the first with the marker, and
             // the second separates marker from text.
-            String oldText = "  " + before.getContent();
+            // A row built from a null or empty list has no old side; it shows the marker alone.
+            String oldText = "  " + (before == null ? "" : before.getContent());
             SpannableStringBuilder builder = new SpannableStringBuilder(oldText);
             // Shows 旧 when new text exists; otherwise 增 or 除, chosen from the group name.
             MarkerDrawable marker = resolveMarker(item.getAfter(), item);
             ImageSpan imageSpan = new ImageSpan(marker, ImageSpan.ALIGN_CENTER);
             builder.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // diff_type 0 means no highlighting.
-            if (before.getDiff_type() == 0) {
+            if (before == null || before.getDiff_type() == 0) {
                 helper.setText(R.id.tv_rule_before, builder);
             } else {
                 builder = applyDiffSpans(before, builder);
@@ -237,8 +238,8 @@ public class NewRuleActivity extends BaseActivity implements View.OnClickListene
                     // Only the first occurrence of each phrase is styled.
                     int start = origin.indexOf(diffStr);
                     if (start == -1) {
-                        // 索引没找到，直接返回
-                        return builder;
+                        // 索引没找到，跳过这一项，继续后面的
+                        continue;
                     }
 
                     // Values other than 1 and 2 add no span.

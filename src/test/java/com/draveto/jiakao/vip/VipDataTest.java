@@ -21,7 +21,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,16 +45,17 @@ public class VipDataTest {
                 + "{\"pay_id\":\"baoyue\",\"name\":\"包月\",\"pay_price\":30,\"days\":30,\"allow_repeat\":1},"
                 + "{\"pay_id\":\"baonian\",\"name\":\"旧\",\"pay_price\":1,\"days\":1,\"allow_repeat\":1}]},"
                 + "{\"pay_list\":[{\"pay_id\":\"baonian\",\"name\":\"包年\",\"pay_price\":198,\"days\":365,"
-                + "\"allow_repeat\":0}]}]}", PayConfigClient.class);
+                + "\"allow_repeat\":0},{\"pay_id\":\"baoji\",\"pay_price\":80}]}]}", PayConfigClient.class);
         PayConfig config = new PayConfig(client);
         assertEquals("\uffe530.0", config.getPriceDisplay(PayConfig.VIP_MONTH_TYPE));
         assertTrue(config.isAllowRepeat(PayConfig.VIP_MONTH_TYPE));
         assertEquals("包年", config.getName(PayConfig.VIP_YEAR_TYPE));
         assertEquals(365, config.getDays(PayConfig.VIP_YEAR_TYPE));
         assertFalse(config.isAllowRepeat(PayConfig.VIP_YEAR_TYPE));
-        assertEquals(0, config.getPrice(PayConfig.VIP_SEASON_TYPE), 0);
+        assertFalse(config.isAllowRepeat(PayConfig.VIP_SEASON_TYPE));
+        assertEquals(0, config.getPrice("baotian"), 0);
         assertEquals("", config.getName(PayConfig.VIP_SEASON_TYPE));
-        assertEquals(3, PayConfig.getPayList(client).size());
+        assertEquals(4, PayConfig.getPayList(client).size());
     }
 
     @Test
@@ -74,12 +78,12 @@ public class VipDataTest {
         CallBackWithUi collected = callBack(activity);
         collected.reference.clear();
         live.onResponse(null, null);
-        collected.onResponse(null, null);
+        collected.onResponse(null, response());
         callBack(null).onResponse(null, null);
         assertEquals(2, calls);
 
         activity.finish();
-        live.onResponse(null, null);
+        live.onResponse(null, response());
         assertEquals(2, calls);
     }
 
@@ -95,6 +99,11 @@ public class VipDataTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         filtered.onClick(view);
         assertEquals(3, calls);
+    }
+
+    private static Response response() {
+        return new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create("", null)).build();
     }
 
     private CallBackWithUi callBack(Activity activity) {

@@ -40,12 +40,16 @@ public abstract class CallBackWithUi implements Callback {
             onResponseWithUi(call, response);
         } else {
             Activity activity = reference.get();
-            // The activity has been collected, so the response is dropped.
+            // The activity has been collected or is finishing, so the response is dropped and
+            // closed.
             if (activity == null) {
+                response.close();
                 return;
             }
             if (!activity.isFinishing())
                 onResponseWithUi(call, response);
+            else
+                response.close();
         }
     }
 

@@ -27,8 +27,8 @@ public class PayConfig {
             List<PayConfigClient.VipBenefit.PayList> payList = benefit.getPayList();
             for (PayConfigClient.VipBenefit.PayList list : payList) {
                 String item = list.getPayId();
-                // Only allow_repeat == 1 counts as repeatable.
-                payType2allowRepeat.put(item, list.getAllowRepeat() == 1);
+                // Only allow_repeat == 1 counts as repeatable; a missing allow_repeat does not.
+                payType2allowRepeat.put(item, Integer.valueOf(1).equals(list.getAllowRepeat()));
                 payType2price.put(item, list.getPayPrice());
                 payType2name.put(item, list.getName());
                 payType2days.put(item, list.getDays());

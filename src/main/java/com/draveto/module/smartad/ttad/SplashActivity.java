@@ -20,14 +20,15 @@ import common.framework.modules.ad.tt.TtAdProvider;
 public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // requestFeature must run before super.onCreate and setContentView, because the window
-        // rejects feature requests once content has been added.
-        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+        // The feature request must run before setContentView, because the window rejects feature
+        // requests once content has been added. The bar is queried once super.onCreate has made
+        // the delegate.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
-        super.onCreate(savedInstanceState);
 
         setContentView(TtAdLayouts.smartad_ttad_splash);
 

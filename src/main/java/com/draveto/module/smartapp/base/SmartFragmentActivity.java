@@ -20,18 +20,25 @@ public class SmartFragmentActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The feature request must precede super.onCreate and setContentView.
-        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+        // The feature request must precede setContentView; the bar is queried once super.onCreate
+        // has made the delegate.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
-        super.onCreate(savedInstanceState);
 
         setContentView(AppLayouts.smartapp_activity_smart_fragment);
         Intent intent = getIntent();
         if (intent == null) {
             finish();
+            return;
+        }
+
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState != null) {
+            fragment = getSupportFragmentManager().findFragmentById(AppIds.fragment_container_view);
             return;
         }
 

@@ -49,13 +49,14 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Must precede super.onCreate and setContentView, or the window rejects the request.
-        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+        // Must precede setContentView, or the window rejects the request. The bar is queried
+        // once super.onCreate has made the delegate.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
-        super.onCreate(savedInstanceState);
 
         setContentView(StyleLayouts.activity_smartapp_defaultstyle_index);
 
@@ -89,7 +90,10 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
         } else {
             ((TextView) findViewById(StyleIds.name)).setText(AppInfo.getAppName(getApplicationContext()));
             ((ImageView) findViewById(StyleIds.icon)).setImageDrawable(AppInfo.getAppIcon(getApplicationContext()));
-            PrivacyDialog dlg = new PrivacyDialog();
+            // A dialog still open from before (a return, or a restored screen) is kept and gets the
+            // listener again; only a screen without one shows a new dialog.
+            PrivacyDialog shown = (PrivacyDialog) getSupportFragmentManager().findFragmentByTag("privacyPolicy");
+            PrivacyDialog dlg = shown != null ? shown : new PrivacyDialog();
             dlg.setListener(new PrivacyDialog.Listener() {
                 @Override
                 public void onAgree() {
@@ -104,7 +108,9 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
                     finish();
                 }
             });
-            dlg.show(getSupportFragmentManager(), "privacyPolicy");
+            if (shown == null) {
+                dlg.show(getSupportFragmentManager(), "privacyPolicy");
+            }
         }
     }
 

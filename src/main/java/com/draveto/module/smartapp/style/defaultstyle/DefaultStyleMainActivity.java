@@ -35,8 +35,8 @@ public class DefaultStyleMainActivity extends DefaultStyleBaseActivity {
         // 处理首页弹框广告
         getAdManager().loadPopup("ad_popup_home_page", (AdLoadListener) loaded -> {
             // The ad may finish loading while the screen is paused. The pending flag lets onResume
-            // show it later.
-            homePageAdPending = true;
+            // show it later. A failed load leaves nothing to show.
+            homePageAdPending = loaded;
             showHomePageAd();
         });
     }
