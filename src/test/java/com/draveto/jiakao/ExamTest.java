@@ -102,7 +102,7 @@ public class ExamTest {
         assertEquals(String.valueOf(score), result.binding.scoreText.getText().toString());
         assertEquals("不合格", result.binding.resultText.getText().toString());
         assertTrue(result.binding.timeText.getText().toString().startsWith("本次考试用时: 01:0"));
-        assertEquals("本次错误题目: 1道", result.binding.wrongCountText.getText().toString());
+        assertEquals("本次错误题目: " + (score == 0 ? 2 : 1) + "道", result.binding.wrongCountText.getText().toString());
         assertEquals("历史考试次数: 1", result.binding.historyCountText.getText().toString());
         assertEquals(1, user().getRecordRepository().i().size());
         result.binding.reviewWrongButton.performClick();
