@@ -19,10 +19,9 @@ import app.exam.core.util.DaoManager;
 import app.exam.core.util.AppUtils;
 import app.exam.ui.adapter.DoneStateAdapter;
 
-import h.a.a.a;
-import h.a.a.l.f_2;
-import h.a.a.l.i;
-import h.a.a.l.j;
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -32,35 +31,35 @@ import java.util.ListIterator;
  * the progress keys.
  */
 public class ExamineViewModel extends ViewModel {
-    public i<ErrQuestionRecord> errRecordQuery;
-    public i<DoneQuestion> doneQuery;
-    public i<DoneQuestion> orderQuery;
-    public f_2<CollectQuestion> collectDeleteQuery;
-    public i<CollectQuestion> collectQuery;
+    public Query<ErrQuestionRecord> errRecordQuery;
+    public Query<DoneQuestion> doneQuery;
+    public Query<DoneQuestion> orderQuery;
+    public DeleteQuery<CollectQuestion> collectDeleteQuery;
+    public Query<CollectQuestion> collectQuery;
     public int mode;
 
     // 如果错题已经存在则更新错题记录，若不存在则插入错题记录
     public void saveErrRecord(DoneQuestion dq) {
-        a recordDao = DaoManager.getInstance().getDaoSession().getErrRecordDao();
+        ErrQuestionRecordDao recordDao = DaoManager.getInstance().getDaoSession().getErrRecordDao();
         // Both saveErrRecord and updateErrTimeIfExists may build this shared query, so their
         // conditions must stay the same.
         if (errRecordQuery == null) {
-            j<ErrQuestionRecord> qb = recordDao.j();
-            qb.a(ErrQuestionRecordDao.Properties.Qid.a(dq.getQid()));
-            errRecordQuery = qb.a();
+            QueryBuilder<ErrQuestionRecord> qb = recordDao.queryBuilder();
+            qb.where(ErrQuestionRecordDao.Properties.Qid.eq(dq.getQid()));
+            errRecordQuery = qb.build();
         }
-        errRecordQuery.a_6(0, dq.getQid());
-        List<ErrQuestionRecord> errRecordList = errRecordQuery.c();
+        errRecordQuery.setParameter(0, dq.getQid());
+        List<ErrQuestionRecord> errRecordList = errRecordQuery.list();
         ErrQuestionRecord newRecord = new ErrQuestionRecord();
         newRecord.setQid(dq.getQid());
         // The time comes from dq, not from the clock as in updateErrTimeIfExists.
         newRecord.setErr_time(dq.err_time);
         if (errRecordList == null || errRecordList.isEmpty()) {
-            recordDao.g(newRecord);
+            recordDao.insert(newRecord);
         } else {
             // Only the first match is used. Other rows with the same qid are left as they are.
             newRecord.setId(errRecordList.get(0).getId());
-            recordDao.l(newRecord);
+            recordDao.update(newRecord);
         }
     }
 
@@ -69,20 +68,20 @@ public class ExamineViewModel extends ViewModel {
      * stamped with the current time.
      */
     public boolean updateErrTimeIfExists(DoneQuestion dq) {
-        a recordDao = DaoManager.getInstance().getDaoSession().getErrRecordDao();
+        ErrQuestionRecordDao recordDao = DaoManager.getInstance().getDaoSession().getErrRecordDao();
         if (errRecordQuery == null) {
-            j<ErrQuestionRecord> qb = recordDao.j();
-            qb.a(ErrQuestionRecordDao.Properties.Qid.a(dq.getQid()));
-            errRecordQuery = qb.a();
+            QueryBuilder<ErrQuestionRecord> qb = recordDao.queryBuilder();
+            qb.where(ErrQuestionRecordDao.Properties.Qid.eq(dq.getQid()));
+            errRecordQuery = qb.build();
         }
-        errRecordQuery.a_6(0, dq.getQid());
-        List<ErrQuestionRecord> errRecordList = errRecordQuery.c();
+        errRecordQuery.setParameter(0, dq.getQid());
+        List<ErrQuestionRecord> errRecordList = errRecordQuery.list();
         if (errRecordList == null || errRecordList.isEmpty()) {
             return false;
         } else {
             ErrQuestionRecord record = errRecordList.get(0);
             record.setErr_time(System.currentTimeMillis());
-            recordDao.l(record);
+            recordDao.update(record);
         }
         return true;
     }
@@ -108,26 +107,26 @@ public class ExamineViewModel extends ViewModel {
             dq.setQid(question.getQid());
             dq.setState(isCorrect ? 1 : 2);
             dq.setOrder_type(isOrderedMode() ? 1 : 2);
-            a doneQuestionDao = DaoManager.getInstance().getDaoSession().getDoneDao();
+            DoneQuestionDao doneQuestionDao = DaoManager.getInstance().getDaoSession().getDoneDao();
             if (doneQuery == null) {
-                j<DoneQuestion> qb = doneQuestionDao.j();
+                QueryBuilder<DoneQuestion> qb = doneQuestionDao.queryBuilder();
                 // This order_type condition uses the same 1/2 mapping as setOrder_type above. Keep
                 // the two in step.
-                qb.a(DoneQuestionDao.Properties.Qid.a(dq.getQid()),
-                        DoneQuestionDao.Properties.Order_type.a(
+                qb.where(DoneQuestionDao.Properties.Qid.eq(dq.getQid()),
+                        DoneQuestionDao.Properties.Order_type.eq(
                                 isOrderedMode() ? 1 : 2));
-                doneQuery = qb.a();
+                doneQuery = qb.build();
             }
-            doneQuery.a_6(0, dq.getQid());
-            doneQuery.a_6(1, isOrderedMode() ? 1 : 2);
-            List<DoneQuestion> doneList = doneQuery.c();
+            doneQuery.setParameter(0, dq.getQid());
+            doneQuery.setParameter(1, isOrderedMode() ? 1 : 2);
+            List<DoneQuestion> doneList = doneQuery.list();
             if (doneList == null || doneList.isEmpty()) {
-                long rowId = doneQuestionDao.g(dq);
+                long rowId = doneQuestionDao.insert(dq);
                 r.a("sheetDialo", new Object[]{"insert:" + rowId + ",Qid:"
                         + dq.qid});
             } else {
                 dq.setId(doneList.get(0).id);
-                doneQuestionDao.l(dq);
+                doneQuestionDao.update(dq);
                 r.a("sheetDialo", new Object[]{"update,Qid:" + dq.qid});
             }
         }
@@ -153,13 +152,13 @@ public class ExamineViewModel extends ViewModel {
     public boolean isCollected(ExamineQuestion question) {
         boolean collectStatus = false;
         if (collectQuery == null) {
-            j<CollectQuestion> qb =
-                    DaoManager.getInstance().getDaoSession().getCollectDao().j();
-            qb.a(CollectQuestionDao.Properties.Qid.a(question.qid));
-            collectQuery = qb.a();
+            QueryBuilder<CollectQuestion> qb =
+                    DaoManager.getInstance().getDaoSession().getCollectDao().queryBuilder();
+            qb.where(CollectQuestionDao.Properties.Qid.eq(question.qid));
+            collectQuery = qb.build();
         }
-        collectQuery.a_6(0, question.qid);
-        List<CollectQuestion> result = collectQuery.c();
+        collectQuery.setParameter(0, question.qid);
+        List<CollectQuestion> result = collectQuery.list();
         if (result != null && !result.isEmpty()) {
             collectStatus = true;
         }
@@ -174,17 +173,17 @@ public class ExamineViewModel extends ViewModel {
         if (question == null) {
             return false;
         }
-        final a collectDao = DaoManager.getInstance().getDaoSession().getCollectDao();
+        final CollectQuestionDao collectDao = DaoManager.getInstance().getDaoSession().getCollectDao();
         if (!isCollect) {
             AppUtils.trackEvent("remove_collection");
             if (collectDeleteQuery == null) {
-                j<CollectQuestion> qb =
-                        collectDao.j();
-                qb.a(CollectQuestionDao.Properties.Qid.a(question.qid));
-                collectDeleteQuery = qb.c();
+                QueryBuilder<CollectQuestion> qb =
+                        collectDao.queryBuilder();
+                qb.where(CollectQuestionDao.Properties.Qid.eq(question.qid));
+                collectDeleteQuery = qb.buildDelete();
             }
-            collectDeleteQuery.a_5(0, question.qid);
-            collectDeleteQuery.b();
+            collectDeleteQuery.setParameter(0, question.qid);
+            collectDeleteQuery.executeDeleteWithoutDetachingEntities();
             AppUtils.showToast("已移除收藏");
         } else {
             AppUtils.trackEvent("add_collection");
@@ -192,7 +191,7 @@ public class ExamineViewModel extends ViewModel {
             cq.setQid(question.qid);
             cq.setCid(question.cid);
             cq.setCollect_time(System.currentTimeMillis());
-            collectDao.k(cq);
+            collectDao.insertOrReplace(cq);
             AppUtils.showToast("收藏完成");
         }
         return isCollect;
@@ -207,9 +206,9 @@ public class ExamineViewModel extends ViewModel {
         if (mode == 10) {
             toggleCollect(false, question);
         } else if (mode == 9) {
-            j<ErrQuestionRecord> qb = DaoManager.getInstance().getDaoSession().getErrRecordDao().j();
-            qb.a(ErrQuestionRecordDao.Properties.Qid.a(question.qid));
-            qb.c().b();
+            QueryBuilder<ErrQuestionRecord> qb = DaoManager.getInstance().getDaoSession().getErrRecordDao().queryBuilder();
+            qb.where(ErrQuestionRecordDao.Properties.Qid.eq(question.qid));
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
         }
         AppUtils.showToast("移除完成");
         if (callback != null) {
@@ -225,12 +224,12 @@ public class ExamineViewModel extends ViewModel {
                                DoneStateAdapter adapter) {
         if (isRandomMode() || isOrderedMode()) {
             if (orderQuery == null) {
-                j<DoneQuestion> qb = DaoManager.getInstance().getDaoSession().getDoneDao().j();
-                qb.a(DoneQuestionDao.Properties.Order_type.a(isOrderedMode() ? 1 : 2));
-                orderQuery = qb.a();
+                QueryBuilder<DoneQuestion> qb = DaoManager.getInstance().getDaoSession().getDoneDao().queryBuilder();
+                qb.where(DoneQuestionDao.Properties.Order_type.eq(isOrderedMode() ? 1 : 2));
+                orderQuery = qb.build();
             }
-            orderQuery.a_6(0, isOrderedMode() ? 1 : 2);
-            List<DoneQuestion> doneQuestionList = orderQuery.c();
+            orderQuery.setParameter(0, isOrderedMode() ? 1 : 2);
+            List<DoneQuestion> doneQuestionList = orderQuery.list();
             if (doneQuestionList != null && !doneQuestionList.isEmpty()) {
                 ListIterator<DoneQuestion> iterator =
                         doneQuestionList.listIterator();

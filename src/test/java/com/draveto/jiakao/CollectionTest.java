@@ -54,7 +54,7 @@ public class CollectionTest {
         practice.binding.collectButton.performClick();
         practice.binding.collectButton.performClick();
         assertEquals("已移除收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, user().getCollectDao().i().size());
+        assertEquals(2, user().getCollectDao().loadAll().size());
 
         ExamineListActivity collection = open(host, 10, "", 0);
         assertEquals(Arrays.asList(1L, 3L), Arrays.asList(collection.questions.get(0).qid, collection.questions.get(1).qid));
@@ -62,7 +62,7 @@ public class CollectionTest {
         host.settle();
         assertEquals("移除完成", ShadowToast.getTextOfLatestToast());
         assertEquals(1, collection.questions.size());
-        assertEquals(3L, (long) user().getCollectDao().i().get(0).qid);
+        assertEquals(3L, (long) user().getCollectDao().loadAll().get(0).qid);
         collection.binding.removeButton.performClick();
         host.settle();
         assertEquals(View.VISIBLE, collection.binding.emptyText.getVisibility());
@@ -71,19 +71,19 @@ public class CollectionTest {
     @Test
     public void wrongAnswersListRefreshAndRemove() {
         answer(host, page(host, open(host, 4, "", 0), 0), 1);
-        long firstTime = user().getErrRecordDao().i().get(0).err_time;
+        long firstTime = user().getErrRecordDao().loadAll().get(0).err_time;
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         ExamineListActivity wrong = open(host, 9, "", 0);
         assertEquals(1, wrong.questions.size());
         assertEquals(1L, (long) wrong.questions.get(0).qid);
         answer(host, page(host, wrong, 0), 1);
-        assertEquals(1, user().getErrRecordDao().i().size());
-        assertNotEquals(firstTime, (long) user().getErrRecordDao().i().get(0).err_time);
+        assertEquals(1, user().getErrRecordDao().loadAll().size());
+        assertNotEquals(firstTime, (long) user().getErrRecordDao().loadAll().get(0).err_time);
 
         wrong.binding.removeButton.performClick();
         host.settle();
-        assertTrue(user().getErrRecordDao().i().isEmpty());
+        assertTrue(user().getErrRecordDao().loadAll().isEmpty());
         assertEquals(View.VISIBLE, wrong.binding.emptyText.getVisibility());
         assertEquals(View.VISIBLE, open(host, 10, "", 0).binding.emptyText.getVisibility());
     }

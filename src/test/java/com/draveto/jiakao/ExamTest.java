@@ -104,7 +104,7 @@ public class ExamTest {
         assertTrue(result.binding.timeText.getText().toString().startsWith("本次考试用时: 01:0"));
         assertEquals("本次错误题目: " + (score == 0 ? 2 : 1) + "道", result.binding.wrongCountText.getText().toString());
         assertEquals("历史考试次数: 1", result.binding.historyCountText.getText().toString());
-        assertEquals(1, user().getRecordRepository().i().size());
+        assertEquals(1, user().getRecordRepository().loadAll().size());
         result.binding.reviewWrongButton.performClick();
         assertEquals(11, shadowOf(result).getNextStartedActivity().getIntExtra("examinelist_action", 0));
     }
@@ -146,15 +146,15 @@ public class ExamTest {
     @Test
     public void passMarkKeepsTheLastTenRecordsAndCountsThePassRate() {
         for (int i = 0; i < 10; i++) {
-            user().getRecordRepository().g(new ExamRecord(i < 3 ? 95 : 40, 1, 1000, i + 1));
+            user().getRecordRepository().insert(new ExamRecord(i < 3 ? 95 : 40, 1, 1000, i + 1));
         }
         FinishedExamActivity result = finish(host, 9, 1);
         assertEquals("90", result.binding.scoreText.getText().toString());
         assertEquals("合格", result.binding.resultText.getText().toString());
         assertEquals("历史考试次数: 10", result.binding.historyCountText.getText().toString());
         assertEquals("通过率: 30%", result.binding.passRateText.getText().toString());
-        assertEquals(10, user().getRecordRepository().i().size());
-        assertEquals(2L, user().getRecordRepository().i().get(0).exam_time);
+        assertEquals(10, user().getRecordRepository().loadAll().size());
+        assertEquals(2L, user().getRecordRepository().loadAll().get(0).exam_time);
 
         assertEquals("不合格", finish(host, 8, 2).binding.resultText.getText().toString());
         assertEquals("100", finish(host, 30, 0).binding.scoreText.getText().toString());
@@ -166,7 +166,7 @@ public class ExamTest {
 
     @Test
     public void recordsCardListsTheRecords() {
-        user().getRecordRepository().g(new ExamRecord(92, 4, 125_000, 1_700_000_000_000L));
+        user().getRecordRepository().insert(new ExamRecord(92, 4, 125_000, 1_700_000_000_000L));
         home.binding.examRecordCard.performClick();
         host.settle();
         MockExamineRecordActivity records = (MockExamineRecordActivity) host.top();

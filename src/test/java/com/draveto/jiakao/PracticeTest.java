@@ -97,7 +97,7 @@ public class PracticeTest {
         assertEquals("回答错误，正确答案：A", first.binding.answerText.getText().toString());
         assertEquals(View.VISIBLE, first.binding.resultLayout.getVisibility());
         assertEquals(first.question.analyse, first.binding.analyseText.getText().toString());
-        assertEquals(1, DaoManager.getInstance().getDaoSession().getErrRecordDao().i().size());
+        assertEquals(1, DaoManager.getInstance().getDaoSession().getErrRecordDao().loadAll().size());
 
         // qid 15 is a multiple choice with answer ABC: two of three is wrong, all three is right.
         ExamineDetailFragment multi = page(host, list, indexOfQid(list, 15));

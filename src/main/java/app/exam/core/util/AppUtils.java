@@ -77,13 +77,13 @@ public class AppUtils {
             sp.b(PrefKeys.seedPrefKey(), 0L);
         }
         List<Long> qids = new ArrayList<>();
-        for (ExamineQuestion question : DaoManager.getInstance().getPortalDao().getQuestionDao().i()) {
+        for (ExamineQuestion question : DaoManager.getInstance().getPortalDao().getQuestionDao().loadAll()) {
             qids.add(question.qid);
         }
         DoneQuestionDao doneDao = DaoManager.getInstance().getDaoSession().getDoneDao();
-        List<DoneQuestion> done = doneDao.j().a(DoneQuestionDao.Properties.Order_type.a(ordered ? 1 : 2),
-                DoneQuestionDao.Properties.Qid.in(qids)).a().c();
-        doneDao.a(done);
+        List<DoneQuestion> done = doneDao.queryBuilder().where(DoneQuestionDao.Properties.Order_type.eq(ordered ? 1 : 2),
+                DoneQuestionDao.Properties.Qid.in(qids)).build().list();
+        doneDao.deleteInTx(done);
     }
 
     public static void showDialog(Dialog dialog) {

@@ -4,25 +4,23 @@ import android.database.Cursor;
 
 import com.draveto.jiakao.datemodel.CollectQuestion;
 
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import h.a.a.a;
-import h.a.a.g;
-
 /**
  * DAO of table "COLLECT_QUESTION" in the user-data database, one row per collected question.
  */
-public class CollectQuestionDao extends a<CollectQuestion, Long> {
+public class CollectQuestionDao extends BaseDao<CollectQuestion, Long> {
 
     public static final String TABLENAME = "COLLECT_QUESTION";
 
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Qid = new g(1, Long.class, "qid", false, "QID");
-        public final static g Cid = new g(2, Long.class, "cid", false, "CID");
-        public final static g Collect_time = new g(3, Long.class, "collect_time", false, "COLLECT_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Qid = new Property(1, Long.class, "qid", false, "QID");
+        public final static Property Cid = new Property(2, Long.class, "cid", false, "CID");
+        public final static Property Collect_time = new Property(3, Long.class, "collect_time", false, "COLLECT_TIME");
     }
 
     public CollectQuestionDao(DaoConfig config, DaoSession daoSession) {

@@ -4,26 +4,24 @@ import android.database.Cursor;
 
 import com.draveto.jiakao.datemodel.DoneQuestion;
 
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
-
-import h.a.a.a;
-import h.a.a.g;
 
 /**
  * DAO of table "DONE_QUESTION" in the user-data database. Only id, qid, state and order_type are
  * stored; position and err_time are not.
  */
-public class DoneQuestionDao extends a<DoneQuestion, Long> {
+public class DoneQuestionDao extends BaseDao<DoneQuestion, Long> {
 
     public static final String TABLENAME = "DONE_QUESTION";
 
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Qid = new g(1, Long.class, "qid", false, "QID");
-        public final static g State = new g(2, int.class, "state", false, "STATE");
-        public final static g Order_type = new g(3, int.class, "order_type", false, "ORDER_TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Qid = new Property(1, Long.class, "qid", false, "QID");
+        public final static Property State = new Property(2, int.class, "state", false, "STATE");
+        public final static Property Order_type = new Property(3, int.class, "order_type", false, "ORDER_TYPE");
     }
 
     public DoneQuestionDao(DaoConfig config, DaoSession daoSession) {

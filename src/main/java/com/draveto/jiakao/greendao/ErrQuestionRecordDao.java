@@ -4,25 +4,23 @@ import android.database.Cursor;
 
 import com.draveto.jiakao.datemodel.ErrQuestionRecord;
 
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import h.a.a.a;
-import h.a.a.g;
-
 /**
  * DAO of table "ERR_QUESTION_RECORD" in the user-data database, one row per wrong-answer record.
  */
-public class ErrQuestionRecordDao extends a<ErrQuestionRecord, Long> {
+public class ErrQuestionRecordDao extends BaseDao<ErrQuestionRecord, Long> {
 
     public static final String TABLENAME = "ERR_QUESTION_RECORD";
 
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Qid = new g(1, Long.class, "qid", false, "QID");
-        public final static g Cid = new g(2, Long.class, "cid", false, "CID");
-        public final static g Err_time = new g(3, Long.class, "err_time", false, "ERR_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Qid = new Property(1, Long.class, "qid", false, "QID");
+        public final static Property Cid = new Property(2, Long.class, "cid", false, "CID");
+        public final static Property Err_time = new Property(3, Long.class, "err_time", false, "ERR_TIME");
     }
 
     public ErrQuestionRecordDao(DaoConfig config, DaoSession daoSession) {

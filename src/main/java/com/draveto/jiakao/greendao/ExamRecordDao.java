@@ -4,26 +4,24 @@ import android.database.Cursor;
 
 import com.draveto.jiakao.datemodel.ExamRecord;
 
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import h.a.a.a;
-import h.a.a.g;
-
 /**
  * DAO of table "EXAM_RECORD" in the user-data database.
  */
-public class ExamRecordDao extends a<ExamRecord, Long> {
+public class ExamRecordDao extends BaseDao<ExamRecord, Long> {
 
     public static final String TABLENAME = "EXAM_RECORD";
 
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Score = new g(1, int.class, "score", false, "SCORE");
-        public final static g Err_count = new g(2, int.class, "err_count", false, "ERR_COUNT");
-        public final static g Spend_time = new g(3, long.class, "spend_time", false, "SPEND_TIME");
-        public final static g Exam_time = new g(4, long.class, "exam_time", false, "EXAM_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Score = new Property(1, int.class, "score", false, "SCORE");
+        public final static Property Err_count = new Property(2, int.class, "err_count", false, "ERR_COUNT");
+        public final static Property Spend_time = new Property(3, long.class, "spend_time", false, "SPEND_TIME");
+        public final static Property Exam_time = new Property(4, long.class, "exam_time", false, "EXAM_TIME");
     }
 
     public ExamRecordDao(DaoConfig config, DaoSession daoSession) {

@@ -4,35 +4,33 @@ import android.database.Cursor;
 
 import com.draveto.jiakao.datemodel.ExamineQuestion;
 
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
-
-import h.a.a.a;
-import h.a.a.g;
 
 /**
  * DAO of table "EXAMINE_QUESTION" in a question bank. The bank ships ready-made, so there is no
  * createTable. CATEGORY, the question's special-category cid, is a column for queries only: the
  * entity has no field for it, so it is never read and written as null.
  */
-public class ExamineQuestionDao extends a<ExamineQuestion, Long> {
+public class ExamineQuestionDao extends BaseDao<ExamineQuestion, Long> {
 
     public static final String TABLENAME = "EXAMINE_QUESTION";
 
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Qid = new g(1, Long.class, "qid", false, "QID");
-        public final static g Cid = new g(2, Long.class, "cid", false, "CID");
-        public final static g Topic = new g(3, String.class, "topic", false, "TOPIC");
-        public final static g Pic_name = new g(4, String.class, "pic_name", false, "PIC_NAME");
-        public final static g Q_type = new g(5, int.class, "q_type", false, "Q_TYPE");
-        public final static g Option_a = new g(6, String.class, "option_a", false, "OPTION_A");
-        public final static g Option_b = new g(7, String.class, "option_b", false, "OPTION_B");
-        public final static g Option_c = new g(8, String.class, "option_c", false, "OPTION_C");
-        public final static g Option_d = new g(9, String.class, "option_d", false, "OPTION_D");
-        public final static g Answer = new g(10, String.class, "answer", false, "ANSWER");
-        public final static g Analyse = new g(11, String.class, "analyse", false, "ANALYSE");
-        public final static g Category = new g(12, Long.class, "category", false, "CATEGORY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Qid = new Property(1, Long.class, "qid", false, "QID");
+        public final static Property Cid = new Property(2, Long.class, "cid", false, "CID");
+        public final static Property Topic = new Property(3, String.class, "topic", false, "TOPIC");
+        public final static Property Pic_name = new Property(4, String.class, "pic_name", false, "PIC_NAME");
+        public final static Property Q_type = new Property(5, int.class, "q_type", false, "Q_TYPE");
+        public final static Property Option_a = new Property(6, String.class, "option_a", false, "OPTION_A");
+        public final static Property Option_b = new Property(7, String.class, "option_b", false, "OPTION_B");
+        public final static Property Option_c = new Property(8, String.class, "option_c", false, "OPTION_C");
+        public final static Property Option_d = new Property(9, String.class, "option_d", false, "OPTION_D");
+        public final static Property Answer = new Property(10, String.class, "answer", false, "ANSWER");
+        public final static Property Analyse = new Property(11, String.class, "analyse", false, "ANALYSE");
+        public final static Property Category = new Property(12, Long.class, "category", false, "CATEGORY");
     }
 
     public ExamineQuestionDao(DaoConfig config, DaoSession daoSession) {

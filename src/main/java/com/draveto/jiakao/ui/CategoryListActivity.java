@@ -54,13 +54,13 @@ public class CategoryListActivity extends BaseActivity {
 
     public final void loadData() {
         if (isChapter) {
-            List<PortalChapter> data = DaoManager.getInstance().getPortalDao().getChapterDao().i();
+            List<PortalChapter> data = DaoManager.getInstance().getPortalDao().getChapterDao().loadAll();
             // The first entry from the DAO is never shown, so the list must hold at least one
             // item.
             data.remove(0);
             adapter.a(data);
         } else {
-            List<PortalCategory> categories = DaoManager.getInstance().getPortalDao().getCategoryDao().i();
+            List<PortalCategory> categories = DaoManager.getInstance().getPortalDao().getCategoryDao().loadAll();
             categories.remove(0);
             adapter.a(categories);
         }

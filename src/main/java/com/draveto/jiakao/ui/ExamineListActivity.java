@@ -24,6 +24,7 @@ import com.draveto.jiakao.datemodel.ExamRecord;
 import com.draveto.jiakao.datemodel.ExamineQuestion;
 import com.draveto.jiakao.datemodel.QuestionGetQid;
 import com.draveto.jiakao.greendao.ExamineQuestionDao;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,26 +145,26 @@ public class ExamineListActivity extends BaseActivity {
             case 5: {
                 long seed = intent.getLongExtra(PrefKeys.seedExtraKey(), 0L);
                 x.a().b(PrefKeys.seedPrefKey(), seed);
-                list = questionDao.i();
+                list = questionDao.loadAll();
                 Collections.shuffle(list, new Random(seed));
                 return list;
             }
             case 6:
-                return questionDao.j().a(ExamineQuestionDao.Properties.Cid.a(intent.getLongExtra("EXAMINELIST_CHAPTER", 0L))).a().c();
+                return questionDao.queryBuilder().where(ExamineQuestionDao.Properties.Cid.eq(intent.getLongExtra("EXAMINELIST_CHAPTER", 0L))).build().list();
             case 7:
-                return questionDao.j().a(ExamineQuestionDao.Properties.Category.a(intent.getLongExtra("EXAMINELIST_SPECIAL", 0L))).a().c();
+                return questionDao.queryBuilder().where(ExamineQuestionDao.Properties.Category.eq(intent.getLongExtra("EXAMINELIST_SPECIAL", 0L))).build().list();
             case 8:
-                list = questionDao.i();
+                list = questionDao.loadAll();
                 Collections.shuffle(list);
                 return new ArrayList<>(list.subList(0, Math.min(PrefKeys.questionCount, list.size())));
             case 9:
-                return byQid(DaoManager.getInstance().getDaoSession().getErrRecordDao().i());
+                return byQid(DaoManager.getInstance().getDaoSession().getErrRecordDao().loadAll());
             case 10:
-                return byQid(DaoManager.getInstance().getDaoSession().getCollectDao().i());
+                return byQid(DaoManager.getInstance().getDaoSession().getCollectDao().loadAll());
             case 11: {
                 List<DoneQuestion> done = l.a(intent.getStringExtra("EXAMINE_QUESTIONS_RESULT"),
-                        new d.e.a.z.a<ArrayList<DoneQuestion>>() {
-                        }.b());
+                        new TypeToken<ArrayList<DoneQuestion>>() {
+                        }.getType());
                 List<QuestionGetQid> records = new ArrayList<>();
                 for (DoneQuestion dq : done) {
                     records.add(dq::getQid);
@@ -171,7 +172,7 @@ public class ExamineListActivity extends BaseActivity {
                 return byQid(records);
             }
             default:
-                return questionDao.i();
+                return questionDao.loadAll();
         }
     }
 
@@ -183,8 +184,8 @@ public class ExamineListActivity extends BaseActivity {
         for (QuestionGetQid record : records) {
             qids.add(record.getQid());
         }
-        return DaoManager.getInstance().getPortalDao().getQuestionDao().j()
-                .a(ExamineQuestionDao.Properties.Qid.in(qids)).a().c();
+        return DaoManager.getInstance().getPortalDao().getQuestionDao().queryBuilder()
+                .where(ExamineQuestionDao.Properties.Qid.in(qids)).build().list();
     }
 
     public final int indexOf(long qid) {

@@ -11,6 +11,8 @@ import com.draveto.jiakao.R;
 import com.draveto.jiakao.base.BaseActivity;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamRecord;
+import com.draveto.jiakao.greendao.ExamRecordDao;
+import com.google.gson.reflect.TypeToken;
 
 import app.exam.core.databinding.FinishedExamBinding;
 import app.exam.core.util.AppUtils;
@@ -18,8 +20,6 @@ import app.exam.core.util.DaoManager;
 import d.a.a.d.e0;
 import d.a.a.d.l;
 import d.a.a.d.r;
-
-import h.a.a.a;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -58,20 +58,20 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void updateStats() {
-        a recordRepository = DaoManager.getInstance().getExamDao().getRecordRepository();
+        ExamRecordDao recordRepository = DaoManager.getInstance().getExamDao().getRecordRepository();
 
         if (verifyRecord(examRecord)) {
-            recordRepository.g(examRecord);
+            recordRepository.insert(examRecord);
         }
 
-        List<ExamRecord> data = recordRepository.j().a().c();
+        List<ExamRecord> data = recordRepository.queryBuilder().build().list();
 
         int size = data.size();
         // At most ten records are kept. With 13 returned, the first 3 in the returned order are
         // deleted and the last 10 are counted.
         if (size > 10) {
             int trim_count = size - 10;
-            recordRepository.a(data.subList(0, trim_count));
+            recordRepository.deleteInTx(data.subList(0, trim_count));
             data = data.subList(trim_count, size);
             size = data.size();
         }
@@ -101,8 +101,8 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
         String doneQuestions = intent.getStringExtra("EXAMINE_QUESTIONS_RESULT");
         if (!TextUtils.isEmpty(doneQuestions)) {
             List<DoneQuestion> realQuestions = (List<DoneQuestion>) l.a(
-                    doneQuestions, new d.e.a.z.a<ArrayList<DoneQuestion>>() {
-                    }.b());
+                    doneQuestions, new TypeToken<ArrayList<DoneQuestion>>() {
+                    }.getType());
             if (realQuestions == null) {
                 // If parsing yields null, this returns before the buttons are wired and before the
                 // stats are updated.

@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public final String getProgressCountText() {
         // Produces "(0/N)", where N is the question count from the DAO.
-        return "(" + 0 + "/" + DaoManager.getInstance().getPortalDao().getQuestionDao().j().e() + ")";
+        return "(" + 0 + "/" + DaoManager.getInstance().getPortalDao().getQuestionDao().queryBuilder().count() + ")";
     }
 
     public final void showMoreMenu() {
