@@ -112,7 +112,7 @@ public class InfoTest {
         assertEquals("除", marker(list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tv_rule_before)));
 
         // A row from an empty list has no old side: it shows its marker alone.
-        ((NewRuleActivity.RuleAdapter) list.getAdapter()).a(List.of(new NewRuleInfo("新增条款", true), new NewRuleInfo("新增条款", null, null, null)));
+        ((NewRuleActivity.RuleAdapter) list.getAdapter()).setList(List.of(new NewRuleInfo("新增条款", true), new NewRuleInfo("新增条款", null, null, null)));
         host.advance(100);
         assertEquals("增", marker(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_rule_before)));
 

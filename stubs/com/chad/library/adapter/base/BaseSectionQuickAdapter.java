@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /** Stand-in for BaseSectionQuickAdapter of BaseRecyclerViewAdapterHelper 3: header rows get their own layout and bind method. */
-public abstract class BaseSectionQuickAdapter<T extends JSectionEntity, VH extends BaseViewHolder> extends d.c.a.a.a.a<T, VH> {
+public abstract class BaseSectionQuickAdapter<T extends JSectionEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
 
     static final int HEADER = 1;
 
@@ -15,12 +15,10 @@ public abstract class BaseSectionQuickAdapter<T extends JSectionEntity, VH exten
     public BaseSectionQuickAdapter(int sectionHeadResId, int layoutResId, List<T> data) {
         super(layoutResId);
         this.sectionHeadResId = sectionHeadResId;
-        a(data);
+        setList(data);
     }
 
     protected abstract void convertHeader(VH helper, T item);
-
-    protected abstract void convert(VH helper, T item);
 
     @Override
     public int getItemViewType(int position) {
@@ -33,7 +31,8 @@ public abstract class BaseSectionQuickAdapter<T extends JSectionEntity, VH exten
     }
 
     @Override
-    protected void a(VH holder, T item) {
+    public void onBindViewHolder(VH holder, int position) {
+        T item = getItem(position);
         if (item.isHeader()) {
             convertHeader(holder, item);
         } else {

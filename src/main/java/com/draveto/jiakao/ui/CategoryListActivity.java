@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draveto.jiakao.R;
 import com.draveto.jiakao.base.BaseActivity;
@@ -20,7 +21,6 @@ import com.draveto.jiakao.datemodel.PortalChapter;
 import app.exam.core.databinding.CategoryListBinding;
 import app.exam.core.util.AppUtils;
 import app.exam.core.util.DaoManager;
-import d.c.a.a.a.a;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public class CategoryListActivity extends BaseActivity {
 
     public CategoryListBinding binding;
-    public a<CategoryBean, BaseViewHolder> adapter;
+    public BaseQuickAdapter<CategoryBean, BaseViewHolder> adapter;
     public String title;
     /**
      * Defaults to chapters. Only a title equal to the special-category string turns this off, so a
@@ -58,11 +58,11 @@ public class CategoryListActivity extends BaseActivity {
             // The first entry from the DAO is never shown, so the list must hold at least one
             // item.
             data.remove(0);
-            adapter.a(data);
+            adapter.setList(data);
         } else {
             List<PortalCategory> categories = DaoManager.getInstance().getPortalDao().getCategoryDao().loadAll();
             categories.remove(0);
-            adapter.a(categories);
+            adapter.setList(categories);
         }
     }
 
@@ -87,11 +87,11 @@ public class CategoryListActivity extends BaseActivity {
                 2131034163,
                 2131034168
         };
-        adapter = new a<CategoryBean, BaseViewHolder>(2131427390) {
+        adapter = new BaseQuickAdapter<CategoryBean, BaseViewHolder>(2131427390) {
             @Override
-            public void a(BaseViewHolder holder, CategoryBean item) {
+            public void convert(BaseViewHolder holder, CategoryBean item) {
                 // 索引从0开始
-                int index = a(item);
+                int index = getItemPosition(item);
 
                 holder.setText(R.id.title, item.getName());
                 TextView numView = holder.getView(R.id.textView);
@@ -100,11 +100,11 @@ public class CategoryListActivity extends BaseActivity {
                 GradientDrawable background = (GradientDrawable) numView.getBackground();
                 // The badge colour cycles through the four colours by position; for example, index
                 // 5 uses colors[1]. The badge background must be a GradientDrawable.
-                background.setColor(ContextCompat.getColor(d(), colors[index % 4]));
+                background.setColor(ContextCompat.getColor(getContext(), colors[index % 4]));
                 holder.setText(R.id.total_count, "" + item.getCount());
             }
         };
-        adapter.a((baseAdapter, itemView, position) -> openExamineList(adapter.getItem(position)));
+        adapter.setOnItemClickListener((baseAdapter, itemView, position) -> openExamineList(adapter.getItem(position)));
         binding.recyclerView.setAdapter(adapter);
     }
 

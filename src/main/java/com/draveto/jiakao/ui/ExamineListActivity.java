@@ -83,9 +83,9 @@ public class ExamineListActivity extends BaseActivity {
             doneList.add(new DoneQuestion(i, questions.get(i).qid, 0));
         }
         sheetAdapter.hideResult = action == 8;
-        sheetAdapter.a(doneList);
+        sheetAdapter.setList(doneList);
         viewModel.loadDoneStates(doneList, sheetAdapter);
-        sheetAdapter.a((adapter, view, position) -> {
+        sheetAdapter.setOnItemClickListener((adapter, view, position) -> {
             binding.viewPager.setCurrentItem(position, false);
             sheetDialog.dismiss();
         });
@@ -284,7 +284,7 @@ public class ExamineListActivity extends BaseActivity {
                 int index = questions.indexOf(question);
                 questions.remove(index);
                 doneList.remove(index);
-                sheetAdapter.a(doneList);
+                sheetAdapter.setList(doneList);
                 binding.viewPager.getAdapter().notifyItemRemoved(index);
                 showEmptyState();
                 onQuestionShown(binding.viewPager.getCurrentItem());

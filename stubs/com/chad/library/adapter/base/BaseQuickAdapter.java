@@ -1,4 +1,4 @@
-package d.c.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,14 +14,14 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stand-in for the obfuscated BaseQuickAdapter of BaseRecyclerViewAdapterHelper 3: a data list
+ * Stand-in for BaseQuickAdapter of BaseRecyclerViewAdapterHelper 3: a data list
  * bound row by row into one layout, with row clicks.
  */
-public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
 
     /** Row click listener. */
     public interface OnItemClickListener {
-        void a(a<?, ?> adapter, View view, int position);
+        void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
 
     public final int layoutResId;
@@ -29,22 +29,22 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     public Context context;
     public OnItemClickListener listener;
 
-    public a(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
     }
 
     /** Binds one row. */
-    protected abstract void a(VH holder, T item);
+    protected abstract void convert(VH holder, T item);
 
-    public int a(T item) {
+    public int getItemPosition(T item) {
         return data.indexOf(item);
     }
 
-    public Context d() {
+    public Context getContext() {
         return context;
     }
 
-    public void a(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         data.clear();
         if (list != null) {
             data.addAll(list);
@@ -52,7 +52,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         notifyDataSetChanged();
     }
 
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -84,7 +84,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
-                listener.a(this, v, position);
+                listener.onItemClick(this, v, position);
             }
         });
         return holder;
@@ -92,6 +92,6 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        a(holder, getItem(position));
+        convert(holder, getItem(position));
     }
 }
