@@ -225,7 +225,7 @@ public class AdLoader extends BaseAdLoader {
         TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                ToastUtils.d(message);
+                ToastUtils.showShort(message);
             }
 
             @Override

@@ -8,10 +8,10 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import d.a.a.d.e0;
-import d.a.a.d.h_2;
-import d.a.a.d.r;
 import app.exam.databinding.CountDownDialogBinding;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Back presses and outside taps never close it. Closing is left to confirmClick.
@@ -30,7 +30,7 @@ public class CountDownDialog extends Dialog {
         Window window = this.getWindow();
         // Changes to params take effect only when setAttributes writes them back.
         WindowManager.LayoutParams params = window.getAttributes();
-        params.horizontalMargin = h_2.a(21.0F);
+        params.horizontalMargin = SizeUtils.dp2px(21.0F);
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
@@ -38,8 +38,8 @@ public class CountDownDialog extends Dialog {
 
     public void updateCountDown(long minute) {
         String timeStringRule = "mm:ss";
-        String formatStr = e0.a(minute, timeStringRule);
-        r.a("countDown", new Object[]{formatStr});
+        String formatStr = TimeUtils.millis2String(minute, timeStringRule);
+        LogUtils.dTag("countDown", formatStr);
         binding.countDownText.setText(formatStr);
     }
 }

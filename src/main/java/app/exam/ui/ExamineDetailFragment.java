@@ -17,14 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.draveto.jiakao.R;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamineQuestion;
 import com.draveto.jiakao.ui.ExamineListActivity;
 import com.draveto.jiakao.ui.widget.GifView;
 
-import d.a.a.d.f0;
-import d.a.a.d.r;
 import app.exam.common.ResultCallback;
 import app.exam.databinding.ExamineDetailBinding;
 import app.exam.ui.adapter.OptionAdapter;
@@ -84,7 +84,7 @@ public class ExamineDetailFragment extends Fragment {
         // With no question, no listeners, media or options are set up. The binding is still
         // inflated, so pauseMedia and resumeMedia can read it.
         if (question == null) {
-            r.b(new Object[]{"ExamineDetailFragment question is null"});
+            LogUtils.e("ExamineDetailFragment question is null");
             return binding.getRoot();
         }
         binding.detailButton.setOnClickListener(v -> openQuestionDetail());
@@ -170,7 +170,7 @@ public class ExamineDetailFragment extends Fragment {
             binding.pictureView.setVisibility(View.GONE);
             VideoView videoView = binding.videoView;
             videoView.setVisibility(View.VISIBLE);
-            videoView.setVideoURI(Uri.parse("android.resource://" + f0.a().getPackageName()
+            videoView.setVideoURI(Uri.parse("android.resource://" + Utils.getApp().getPackageName()
                     + "/raw/" + picName.replace(".mp4", "")));
             videoView.setMediaController(new MediaController(getActivity()));
             videoView.requestFocus();
@@ -194,7 +194,7 @@ public class ExamineDetailFragment extends Fragment {
                         binding.pictureView.setImageResource(pictureResId);
                     }
                 } catch (Resources.NotFoundException e) {
-                    r.b(new Object[]{e.getMessage()});
+                    LogUtils.e(e.getMessage());
                 }
                 // This is reached even after a NotFoundException, so the dialog can open with an
                 // id that failed to load.

@@ -2,6 +2,9 @@ package app.exam.ui;
 
 import androidx.lifecycle.ViewModel;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.draveto.jiakao.datemodel.CollectQuestion;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ErrQuestionRecord;
@@ -11,8 +14,6 @@ import com.draveto.jiakao.greendao.CollectQuestionDao;
 import com.draveto.jiakao.greendao.DoneQuestionDao;
 import com.draveto.jiakao.greendao.ErrQuestionRecordDao;
 
-import d.a.a.d.r;
-import d.a.a.d.x;
 import app.exam.common.PrefKeys;
 import app.exam.common.ResultCallback;
 import app.exam.core.util.DaoManager;
@@ -122,12 +123,12 @@ public class ExamineViewModel extends ViewModel {
             List<DoneQuestion> doneList = doneQuery.list();
             if (doneList == null || doneList.isEmpty()) {
                 long rowId = doneQuestionDao.insert(dq);
-                r.a("sheetDialo", new Object[]{"insert:" + rowId + ",Qid:"
-                        + dq.qid});
+                LogUtils.dTag("sheetDialo", "insert:" + rowId + ",Qid:"
+                        + dq.qid);
             } else {
                 dq.setId(doneList.get(0).id);
                 doneQuestionDao.update(dq);
-                r.a("sheetDialo", new Object[]{"update,Qid:" + dq.qid});
+                LogUtils.dTag("sheetDialo", "update,Qid:" + dq.qid);
             }
         }
     }
@@ -136,13 +137,13 @@ public class ExamineViewModel extends ViewModel {
     public void reportProgress(int currentPosition, int totalNum) {
         // Worked example: currentPosition 9 and totalNum 50 give "(10/50)".
         String rateStr = "(" + (currentPosition + 1) + "/" + totalNum + ")";
-        d.a.a.d.f_2.b("EVENTBUS_REFRESH_HOME_UI", new EventMsg(mode, rateStr));
+        BusUtils.post("EVENTBUS_REFRESH_HOME_UI", new EventMsg(mode, rateStr));
         if (isOrderedMode()) {
-            x.a().b(PrefKeys.orderedPositionKey(), currentPosition);
-            x.a().b(PrefKeys.orderedProgressKey(), rateStr);
+            SPUtils.getInstance().put(PrefKeys.orderedPositionKey(), currentPosition);
+            SPUtils.getInstance().put(PrefKeys.orderedProgressKey(), rateStr);
         } else {
-            x.a().b(PrefKeys.randomPositionKey(), currentPosition);
-            x.a().b(PrefKeys.randomProgressKey(), rateStr);
+            SPUtils.getInstance().put(PrefKeys.randomPositionKey(), currentPosition);
+            SPUtils.getInstance().put(PrefKeys.randomProgressKey(), rateStr);
         }
     }
 
@@ -239,10 +240,9 @@ public class ExamineViewModel extends ViewModel {
                     if (index == -1) continue;
                     // 同步已经刷过的题目对就错的结果
                     sourceList.get(index).setState(dq.getState());
-                    r.a("SheetDialo",
-                            new Object[]{"load DoneQuestion:qid:"
+                    LogUtils.dTag("SheetDialo", "load DoneQuestion:qid:"
                                     + dq.getQid() +
-                                    "state:" + dq.getState()});
+                                    "state:" + dq.getState());
                     adapter.notifyItemChanged(index);
                 }
             }
@@ -254,8 +254,8 @@ public class ExamineViewModel extends ViewModel {
      * reportProgress writes it.
      */
     public int getSavedPosition() {
-        return x.a()
-                .a(isOrderedMode() ?
+        return SPUtils.getInstance()
+                .getInt(isOrderedMode() ?
                                 PrefKeys.orderedPositionKey() :
                                 PrefKeys.randomPositionKey(),
                         0);

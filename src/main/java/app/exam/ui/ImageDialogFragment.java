@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.draveto.jiakao.R;
 
-import d.a.a.d.r;
 import app.exam.databinding.ImageDialogBinding;
 
 /**
@@ -48,7 +48,7 @@ public class ImageDialogFragment extends DialogFragment {
         try {
             dialogBinding.imageView.setImageResource(imageResId);
         } catch (Resources.NotFoundException e) {
-            r.b(new Object[]{e.getMessage()});
+            LogUtils.e(e.getMessage());
         }
         dialogBinding.imageView.setOnClickListener(v -> dismiss());
         return dialogBinding.getRoot();

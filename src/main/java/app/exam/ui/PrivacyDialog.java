@@ -15,14 +15,14 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.draveto.jiakao.R;
 import com.draveto.jiakao.base.BaseActivity;
 import com.draveto.jiakao.ui.PrivacyPolicyActivity;
 
-import d.a.a.d.a;
-import d.a.a.d.f0;
-import d.a.a.d.h_2;
-import d.a.a.d.x;
 import app.exam.common.ResultCallback;
 import app.exam.databinding.PrivacyDialogBinding;
 
@@ -38,7 +38,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     public PrivacyDialog(@NonNull BaseActivity activity) {
         super(activity);
         this.activity = activity;
-        final Application app = f0.a();
+        final Application app = Utils.getApp();
         String content = app.getString(R.string.privacy_tip);
         SpannableStringBuilder ssb = new SpannableStringBuilder(content);
         String title = "《隐私协议》";
@@ -70,7 +70,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             if (confirmListener != null) {
                 confirmListener.onConfirm("");
             }
-            a.a(true);
+            ActivityUtils.finishAllActivities(true);
             dismiss();
         });
         binding.agreeButton.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // horizontalMargin is a fraction of the screen's width: 40dp of it.
-        params.horizontalMargin = h_2.a(40.0F) / (float) activity.getResources().getDisplayMetrics().widthPixels;
+        params.horizontalMargin = SizeUtils.dp2px(40.0F) / (float) activity.getResources().getDisplayMetrics().widthPixels;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
     }
@@ -88,7 +88,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This key is written only on agree. Disagree leaves it untouched.
-        x.a().b("TIPPRIVACYDIALOG1006000", true);
+        SPUtils.getInstance().put("TIPPRIVACYDIALOG1006000", true);
         dismiss();
         if (confirmListener != null) {
             confirmListener.onResult("");

@@ -12,14 +12,17 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.blankj.utilcode.util.BusRegistration;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.draveto.jiakao.base.BaseActivity;
+import com.draveto.jiakao.ui.IndexActivity;
+import com.draveto.jiakao.ui.MainActivity;
 import com.draveto.jiakao.ui.SplashActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.a.a.d.f0;
-import d.a.a.d.r;
-import d.a.a.d.x;
 import d.ads.sdk.config.PrefKeys;
 import d.ads.sdk.config.ResultCallback;
 import d.ads.sdk.data.DaoManager;
@@ -43,7 +46,7 @@ public class InitApp extends Application {
     public static boolean isInitialized;
 
     public static Context getContext() {
-        return f0.a();
+        return Utils.getApp();
     }
 
     public Activity currentActivity;
@@ -52,10 +55,14 @@ public class InitApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        f0.a(this);
+        Utils.init(this);
+        // The bus plugin's build-time bindings of the @BusUtils.Bus methods.
+        BusRegistration.register("EVENTBUS_REFRESH_HOME_UI", MainActivity.class, "getMsg");
+        BusRegistration.register("EVENTBUS_BACK_TO_HOME", MainActivity.class, "onADMsg");
+        BusRegistration.register("TAG_SPLASH_EVENT", IndexActivity.class, "onMsg");
         DebugConfig.enabled = false;
         initAds(this);
-        r.e().a(false);
+        LogUtils.getConfig().setLogSwitch(false);
 
         // adManager must be assigned before initUmengIfPermitted runs, because that method calls
         // adManager.init once permission is granted.
@@ -74,15 +81,15 @@ public class InitApp extends Application {
     public final void initUmengIfPermitted() {
         // Pre-init always runs. Full Umeng init and ad init run only when the stored
         // PERMISSION_GRANTED flag is true, and the flag counts as false when it is missing.
-        UMConfigure.preInit(f0.a(), "YOUR_UMENG_APP_KEY", "xiaomi");
-        if (x.a().a("PERMISSION_GRANTED", false)) {
+        UMConfigure.preInit(Utils.getApp(), "YOUR_UMENG_APP_KEY", "xiaomi");
+        if (SPUtils.getInstance().getBoolean("PERMISSION_GRANTED", false)) {
             initUmeng();
-            adManager.init(f0.a());
+            adManager.init(Utils.getApp());
         }
     }
 
     public static void initUmeng() {
-        UMConfigure.init(f0.a(), "YOUR_UMENG_APP_KEY", "xiaomi", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(Utils.getApp(), "YOUR_UMENG_APP_KEY", "xiaomi", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -116,15 +123,15 @@ public class InitApp extends Application {
                     // The splash screen and screens that do not extend BaseActivity never trigger
                     // an ad from here.
                     if (currentActivity instanceof BaseActivity && !(currentActivity instanceof SplashActivity)) {
-                        if (!x.a().a("PERMISSION_GRANTED")) { // 未授权则不播放广告
+                        if (!SPUtils.getInstance().getBoolean("PERMISSION_GRANTED")) { // 未授权则不播放广告
                             return;
                         }
                         BaseActivity activity = (BaseActivity) currentActivity;
                         if (!isReturningToApp) { // 分两种情况，启动和返回
-                            r.a("application", new Object[]{"启动APP，展示开屏广告"});
+                            LogUtils.dTag("application", "启动APP，展示开屏广告");
                             AdManager.showSplashAd(activity);
                         } else { // 返回APP
-                            r.a("application", new Object[]{"返回到APP，展示TaskStartAd广告"});
+                            LogUtils.dTag("application", "返回到APP，展示TaskStartAd广告");
                             AdManager.showTaskStartAd(activity);
                         }
                     }
@@ -133,7 +140,7 @@ public class InitApp extends Application {
                 // This logging runs for every lifecycle event, not only ON_START, and uses an empty
                 // name when no activity is tracked.
                 String activityName = currentActivity == null ? "" : currentActivity.getLocalClassName();
-                r.a(new Object[]{"application [onStateChanged]:" + event.getTargetState().toString() + ";Activity:" + activityName});
+                LogUtils.d("application [onStateChanged]:" + event.getTargetState().toString() + ";Activity:" + activityName);
             }
         });
 

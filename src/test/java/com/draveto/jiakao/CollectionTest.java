@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.greendao.DaoSession;
 import com.draveto.jiakao.ui.ExamineListActivity;
@@ -19,13 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import app.exam.core.util.DaoManager;
-import d.a.a.d.l;
 
 /**
  * Collecting questions, the collection (10), the wrong questions (9) and an exam's wrong answers
@@ -46,21 +45,21 @@ public class CollectionTest {
         ExamineListActivity practice = open(host, 4, "", 0);
         assertEquals("收藏", practice.binding.collectButton.getText().toString());
         practice.binding.collectButton.performClick();
-        assertEquals("收藏完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏完成", Host.toastText());
         assertEquals("已收藏", practice.binding.collectButton.getText().toString());
         page(host, practice, 2);
         practice.binding.collectButton.performClick();
         page(host, practice, 3);
         practice.binding.collectButton.performClick();
         practice.binding.collectButton.performClick();
-        assertEquals("已移除收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals("已移除收藏", Host.toastText());
         assertEquals(2, user().getCollectDao().loadAll().size());
 
         ExamineListActivity collection = open(host, 10, "", 0);
         assertEquals(Arrays.asList(1L, 3L), Arrays.asList(collection.questions.get(0).qid, collection.questions.get(1).qid));
         collection.binding.removeButton.performClick();
         host.settle();
-        assertEquals("移除完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("移除完成", Host.toastText());
         assertEquals(1, collection.questions.size());
         assertEquals(3L, (long) user().getCollectDao().loadAll().get(0).qid);
         collection.binding.removeButton.performClick();
@@ -92,7 +91,7 @@ public class CollectionTest {
     public void examReviewShowsExactlyThePassedQuestions() {
         Intent intent = new Intent(InitApp.getContext(), ExamineListActivity.class);
         intent.putExtra("examinelist_action", 11);
-        intent.putExtra("EXAMINE_QUESTIONS_RESULT", l.a(Arrays.asList(new DoneQuestion(0, 30L, 2), new DoneQuestion(1, 7L, 2))));
+        intent.putExtra("EXAMINE_QUESTIONS_RESULT", GsonUtils.toJson(Arrays.asList(new DoneQuestion(0, 30L, 2), new DoneQuestion(1, 7L, 2))));
         ExamineListActivity review = host.launch(intent);
         assertEquals(2, review.questions.size());
         assertEquals(7L, (long) review.questions.get(0).qid);

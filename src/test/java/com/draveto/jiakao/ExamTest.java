@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamRecord;
 import com.draveto.jiakao.ui.ExamineListActivity;
@@ -40,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.exam.ui.ExamineDetailFragment;
-import d.a.a.d.l;
 
 /**
  * The timed mock exam, its result and the exam records.
@@ -139,7 +139,7 @@ public class ExamTest {
         }
         Intent intent = new Intent(InitApp.getContext(), FinishedExamActivity.class);
         intent.putExtra("SUBMIT_EXAM_RECORD", new ExamRecord(0, 0, 60_000, System.currentTimeMillis()));
-        intent.putExtra("EXAMINE_QUESTIONS_RESULT", l.a(done));
+        intent.putExtra("EXAMINE_QUESTIONS_RESULT", GsonUtils.toJson(done));
         return host.launch(intent);
     }
 

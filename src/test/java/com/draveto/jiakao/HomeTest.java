@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.draveto.jiakao.ui.AboutActivity;
 import com.draveto.jiakao.ui.ExamineListActivity;
 import com.draveto.jiakao.ui.FeedBackActivity;
@@ -30,13 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.exam.common.PrefKeys;
 import app.exam.core.util.AdConfig;
-import d.a.a.d.x;
 import d.ads.sdk.data.DaoManager;
 
 /**
@@ -78,13 +77,13 @@ public class HomeTest {
         assertEquals("随机练习(0/100)", home.binding.randomTipText.getText().toString());
 
         home.binding.tabLayout.getTabAt(1).select();
-        assertEquals("已切换为科目四", ShadowToast.getTextOfLatestToast());
+        assertEquals("已切换为科目四", Host.toastText());
         assertTrue(PrefKeys.isSubjectFour());
-        assertEquals("科目四", x.a().b("HOME_SUBJECT_SELECTED"));
+        assertEquals("科目四", SPUtils.getInstance().getString("HOME_SUBJECT_SELECTED"));
         assertEquals("顺序练习(0/100)", home.binding.sequenceTipText.getText().toString());
 
         home.binding.tabLayout.getTabAt(0).select();
-        assertEquals("已切换为科目一", ShadowToast.getTextOfLatestToast());
+        assertEquals("已切换为科目一", Host.toastText());
         assertFalse(PrefKeys.isSubjectFour());
     }
 
@@ -139,17 +138,17 @@ public class HomeTest {
     @Test
     public void ratingAsksEveryThirdStartUntilAnswered() {
         host.advance(300);
-        assertEquals(1, x.a().a("OPEN_APP_COUNT", 0));
+        assertEquals(1, SPUtils.getInstance().getInt("OPEN_APP_COUNT", 0));
         assertNull(ShadowDialog.getLatestDialog());
 
-        x.a().b("OPEN_APP_COUNT", 2);
+        SPUtils.getInstance().put("OPEN_APP_COUNT", 2);
         home.recreate();
         host.advance(300);
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
         rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.settle();
-        assertEquals(-1, x.a().a("OPEN_APP_COUNT", 0));
+        assertEquals(-1, SPUtils.getInstance().getInt("OPEN_APP_COUNT", 0));
     }
 
     @Test

@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -19,6 +21,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +58,7 @@ public class Host extends ExternalResource {
     @Override
     public void before() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        SPUtils.getInstance().clear();
         InitApp.isReturningToApp = false;
         PrefKeys.setSubjectOne();
         AppUtils.lastClickTime = -AppUtils.MIN_CLICK_DELAY_TIME;
@@ -62,6 +66,13 @@ public class Host extends ExternalResource {
         UMConfigure.initialized = false;
         MobclickAgent.events.clear();
         DaoManager.keys.clear();
+    }
+
+    /**
+     * The text of the latest toast, which ToastUtils shows in its own view.
+     */
+    public static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     public Activity top() {

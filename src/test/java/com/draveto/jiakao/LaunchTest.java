@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.draveto.jiakao.ui.IndexActivity;
 import com.draveto.jiakao.ui.MainActivity;
@@ -22,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.exam.core.util.AdConfig;
-import d.a.a.d.x;
 
 /**
  * The first start's consent flow, later starts, and the foreground observer's ads.
@@ -43,9 +45,14 @@ public class LaunchTest {
         assertFalse(UMConfigure.initialized);
         click(ShadowDialog.getLatestDialog(), R.id.agree_button);
         host.settle();
+        // The system asks for the phone permission over the index screen; the user denies it.
+        Activity ask = host.top();
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
+        host.settle();
 
-        assertTrue(x.a().a("TIPPRIVACYDIALOG1006000"));
-        assertTrue(x.a().a("PERMISSION_GRANTED"));
+        assertTrue(SPUtils.getInstance().getBoolean("TIPPRIVACYDIALOG1006000"));
+        assertTrue(SPUtils.getInstance().getBoolean("PERMISSION_GRANTED"));
         assertTrue(UMConfigure.initialized);
         assertTrue(TTAdSdk.initialized);
         assertEquals(SplashActivity.class, host.top().getClass());
@@ -70,14 +77,14 @@ public class LaunchTest {
         click(ShadowDialog.getLatestDialog(), R.id.disagree_button);
         host.settle();
         assertTrue(host.stack.isEmpty());
-        assertFalse(x.a().a("TIPPRIVACYDIALOG1006000"));
-        assertFalse(x.a().a("PERMISSION_GRANTED"));
+        assertFalse(SPUtils.getInstance().getBoolean("TIPPRIVACYDIALOG1006000"));
+        assertFalse(SPUtils.getInstance().getBoolean("PERMISSION_GRANTED"));
     }
 
     @Test
     public void laterStartOpensSplashOverHomeAndReturnShowsTaskStartAd() {
-        x.a().b("TIPPRIVACYDIALOG1006000", true);
-        x.a().b("PERMISSION_GRANTED", true);
+        SPUtils.getInstance().put("TIPPRIVACYDIALOG1006000", true);
+        SPUtils.getInstance().put("PERMISSION_GRANTED", true);
         host.launchApp();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(SplashActivity.class, host.top().getClass());
@@ -117,7 +124,7 @@ public class LaunchTest {
         assertEquals(IndexActivity.class, host.top().getClass());
         assertEquals(1, host.stack.size());
 
-        x.a().b("PERMISSION_GRANTED", true);
+        SPUtils.getInstance().put("PERMISSION_GRANTED", true);
         SplashActivity splash = host.launch(new android.content.Intent(host.top(), SplashActivity.class));
         host.stack.get(1).pause().stop();
         host.advance(1000);

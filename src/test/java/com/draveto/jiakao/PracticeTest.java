@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamineQuestion;
 import com.draveto.jiakao.ui.CategoryListActivity;
@@ -39,7 +40,6 @@ import java.util.List;
 import app.exam.common.PrefKeys;
 import app.exam.core.util.DaoManager;
 import app.exam.ui.ExamineDetailFragment;
-import d.a.a.d.x;
 
 /**
  * Practice on the shipped bank: sequence, random, chapter and special practice, pictures and the
@@ -145,17 +145,17 @@ public class PracticeTest {
         }
         assertEquals(order, again);
         assertNotEquals(1L, (long) order.get(0));
-        assertEquals(42L, x.a().a(PrefKeys.seedPrefKey(), 0L));
+        assertEquals(42L, SPUtils.getInstance().getLong(PrefKeys.seedPrefKey(), 0L));
 
-        x.a().b(PrefKeys.randomProgressKey(), "(5/100)");
-        x.a().b(PrefKeys.randomPositionKey(), 4);
+        SPUtils.getInstance().put(PrefKeys.randomProgressKey(), "(5/100)");
+        SPUtils.getInstance().put(PrefKeys.randomPositionKey(), 4);
         MainActivity home = host.launch(new Intent(InitApp.getContext(), MainActivity.class));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         home.binding.randomCard.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         host.settle();
-        assertEquals("(1/100)", x.a().b(PrefKeys.randomProgressKey()));
+        assertEquals("(1/100)", SPUtils.getInstance().getString(PrefKeys.randomProgressKey()));
         assertNotEquals(42L, host.top().getIntent().getLongExtra(PrefKeys.seedExtraKey(), 42L));
     }
 
@@ -244,7 +244,7 @@ public class PracticeTest {
 
     @Test
     public void subjectFourHasItsOwnBankAndProgress() {
-        x.a().b(PrefKeys.orderedPositionKey(), 7);
+        SPUtils.getInstance().put(PrefKeys.orderedPositionKey(), 7);
         PrefKeys.setSubjectFour();
         ExamineListActivity list = open(host, 4, "", 0);
         assertEquals(100, list.questions.size());

@@ -1,6 +1,6 @@
 package app.common.base.util;
 
-import d.a.a.d.f0;
+import com.blankj.utilcode.util.Utils;
 
 public class AppInfo {
 
@@ -8,6 +8,6 @@ public class AppInfo {
      * The application's label from the manifest.
      */
     public static String getAppName() {
-        return f0.a().getApplicationInfo().loadLabel(f0.a().getPackageManager()).toString();
+        return Utils.getApp().getApplicationInfo().loadLabel(Utils.getApp().getPackageManager()).toString();
     }
 }

@@ -2,8 +2,8 @@ package app.exam.core.util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.blankj.utilcode.util.ResourceUtils;
 
-import e.b.a.c.v;
 
 /**
  * Ad switches, read from the bundled assets/ad_config.json. A missing switch takes the caller's
@@ -14,7 +14,7 @@ public class AdConfig {
     public static JSONObject config = new JSONObject();
 
     public static void init() {
-        String text = v.a("ad_config.json");
+        String text = ResourceUtils.readAssets2String("ad_config.json");
         try {
             config = new JSONObject(text == null ? "{}" : text);
         } catch (JSONException e) {

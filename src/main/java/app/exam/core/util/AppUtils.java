@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.draveto.jiakao.R;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.ExamineQuestion;
@@ -25,8 +27,6 @@ import java.util.List;
 
 import app.exam.common.PrefKeys;
 import app.exam.common.ResultCallback;
-import d.a.a.d.f0;
-import d.a.a.d.x;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -42,14 +42,14 @@ public class AppUtils {
     public static long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     public static void showToast(String msg) {
-        ToastUtils.d(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**
      * 统计事件
      */
     public static void trackEvent(String eventId) {
-        MobclickAgent.onEvent(f0.a(), eventId);
+        MobclickAgent.onEvent(Utils.getApp(), eventId);
     }
 
     /**
@@ -70,11 +70,11 @@ public class AppUtils {
      */
     public static void clearProgress(int mode) {
         boolean ordered = mode == 4;
-        x sp = x.a();
-        sp.b(ordered ? PrefKeys.orderedProgressKey() : PrefKeys.randomProgressKey(), "");
-        sp.b(ordered ? PrefKeys.orderedPositionKey() : PrefKeys.randomPositionKey(), 0);
+        SPUtils sp = SPUtils.getInstance();
+        sp.put(ordered ? PrefKeys.orderedProgressKey() : PrefKeys.randomProgressKey(), "");
+        sp.put(ordered ? PrefKeys.orderedPositionKey() : PrefKeys.randomPositionKey(), 0);
         if (!ordered) {
-            sp.b(PrefKeys.seedPrefKey(), 0L);
+            sp.put(PrefKeys.seedPrefKey(), 0L);
         }
         List<Long> qids = new ArrayList<>();
         for (ExamineQuestion question : DaoManager.getInstance().getPortalDao().getQuestionDao().loadAll()) {
@@ -114,7 +114,7 @@ public class AppUtils {
     public static void submitFeedback(String content, String contact, ResultCallback<String> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder()
-                .url(f0.a().getString(R.string.feedback_url))
+                .url(Utils.getApp().getString(R.string.feedback_url))
                 .post(new FormBody.Builder().add("content", content).add("contact", contact).build())
                 .build();
         new OkHttpClient().newCall(request).enqueue(new CallBackWithUi() {
@@ -153,6 +153,6 @@ public class AppUtils {
      * A question picture's drawable id, 0 when there is none.
      */
     public static int getResId(String name) {
-        return f0.a().getResources().getIdentifier(name, "drawable", f0.a().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(name, "drawable", Utils.getApp().getPackageName());
     }
 }

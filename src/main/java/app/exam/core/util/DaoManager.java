@@ -3,6 +3,7 @@ package app.exam.core.util;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.blankj.utilcode.util.Utils;
 import com.draveto.jiakao.greendao.DaoMaster;
 import com.draveto.jiakao.greendao.DaoSession;
 
@@ -16,7 +17,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.exam.common.PrefKeys;
-import d.a.a.d.f0;
 
 /**
  * Opens the databases on first use and keeps one session per database: the question bank of each
@@ -83,7 +83,7 @@ public class DaoManager {
      * a fresh test) opens the databases again.
      */
     private void checkApp() {
-        Application current = f0.a();
+        Application current = Utils.getApp();
         if (current != app) {
             app = current;
             subjectOne = null;

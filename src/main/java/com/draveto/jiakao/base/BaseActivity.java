@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.draveto.jiakao.R;
 
-import d.a.a.d.e_2;
 import app.ads.AdManager;
 
 /**
@@ -52,8 +52,8 @@ public class BaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.a(this, true);
-        e_2.a(this, ContextCompat.getColor(this, R.color.colorStatusBar)); // 设置状态栏颜色
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorStatusBar)); // 设置状态栏颜色
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.Utils;
 import com.draveto.jiakao.base.BaseActivity;
 
 import app.exam.core.databinding.AboutBinding;
-import d.a.a.d.f0;
 
 /**
  * 关于
@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity {
         try {
             // Looks up this app's own package. If the lookup throws, the version text keeps
             // whatever the layout gives it, and the build line below is still set.
-            PackageInfo packageInfo = f0.a().getPackageManager()
+            PackageInfo packageInfo = Utils.getApp().getPackageManager()
                     .getPackageInfo(getPackageName(), 0);
             if (packageInfo != null) {
                 binding.versionText.setText(String.format("版本: %s", packageInfo.versionName));

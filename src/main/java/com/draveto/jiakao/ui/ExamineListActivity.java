@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.draveto.jiakao.base.BaseActivity;
 import com.draveto.jiakao.datemodel.DoneQuestion;
 import com.draveto.jiakao.datemodel.EventMsg;
@@ -40,10 +44,6 @@ import app.exam.ui.CountDownDialog;
 import app.exam.ui.ExamineDetailFragment;
 import app.exam.ui.ExamineViewModel;
 import app.exam.ui.adapter.DoneStateAdapter;
-import d.a.a.d.e0;
-import d.a.a.d.f_2;
-import d.a.a.d.l;
-import d.a.a.d.x;
 
 /**
  * Pages through questions, one ExamineDetailFragment each. examinelist_action picks them: 4 in
@@ -144,7 +144,7 @@ public class ExamineListActivity extends BaseActivity {
         switch (action) {
             case 5: {
                 long seed = intent.getLongExtra(PrefKeys.seedExtraKey(), 0L);
-                x.a().b(PrefKeys.seedPrefKey(), seed);
+                SPUtils.getInstance().put(PrefKeys.seedPrefKey(), seed);
                 list = questionDao.loadAll();
                 Collections.shuffle(list, new Random(seed));
                 return list;
@@ -162,7 +162,7 @@ public class ExamineListActivity extends BaseActivity {
             case 10:
                 return byQid(DaoManager.getInstance().getDaoSession().getCollectDao().loadAll());
             case 11: {
-                List<DoneQuestion> done = l.a(intent.getStringExtra("EXAMINE_QUESTIONS_RESULT"),
+                List<DoneQuestion> done = GsonUtils.fromJson(intent.getStringExtra("EXAMINE_QUESTIONS_RESULT"),
                         new TypeToken<ArrayList<DoneQuestion>>() {
                         }.getType());
                 List<QuestionGetQid> records = new ArrayList<>();
@@ -303,12 +303,12 @@ public class ExamineListActivity extends BaseActivity {
         timer = new CountDownTimer(PrefKeys.duration * 60_000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.countDownText.setText(e0.a(millisUntilFinished, "mm:ss"));
+                binding.countDownText.setText(TimeUtils.millis2String(millisUntilFinished, "mm:ss"));
             }
 
             @Override
             public void onFinish() {
-                binding.countDownText.setText(e0.a(0, "mm:ss"));
+                binding.countDownText.setText(TimeUtils.millis2String(0, "mm:ss"));
                 timeUpDialog = new CountDownDialog(ExamineListActivity.this, v -> {
                     timeUpDialog.dismiss();
                     submitExam();
@@ -327,7 +327,7 @@ public class ExamineListActivity extends BaseActivity {
         long spendTime = Math.min(SystemClock.elapsedRealtime() - examStartTime, PrefKeys.duration * 60_000L);
         Intent intent = new Intent(this, FinishedExamActivity.class);
         intent.putExtra("SUBMIT_EXAM_RECORD", new ExamRecord(0, 0, spendTime, System.currentTimeMillis()));
-        intent.putExtra("EXAMINE_QUESTIONS_RESULT", l.a(doneList));
+        intent.putExtra("EXAMINE_QUESTIONS_RESULT", GsonUtils.toJson(doneList));
         startActivity(intent);
         finish();
     }
@@ -339,7 +339,7 @@ public class ExamineListActivity extends BaseActivity {
         }
         if (viewModel.isOrderedMode() || viewModel.isRandomMode()) {
             // 告诉首页刚从顺序/随机练习返回
-            f_2.b("EVENTBUS_BACK_TO_HOME", new EventMsg(action, ""));
+            BusUtils.post("EVENTBUS_BACK_TO_HOME", new EventMsg(action, ""));
         }
         super.finish();
     }

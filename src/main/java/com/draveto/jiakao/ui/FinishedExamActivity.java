@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.draveto.jiakao.R;
 import com.draveto.jiakao.base.BaseActivity;
 import com.draveto.jiakao.datemodel.DoneQuestion;
@@ -17,9 +20,6 @@ import com.google.gson.reflect.TypeToken;
 import app.exam.core.databinding.FinishedExamBinding;
 import app.exam.core.util.AppUtils;
 import app.exam.core.util.DaoManager;
-import d.a.a.d.e0;
-import d.a.a.d.l;
-import d.a.a.d.r;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
      * 验证考试记录的有效性
      */
     public final boolean verifyRecord(ExamRecord record) {
-        r.a("ExamRecordDao", new Object[]{"verifyRecord:" + record});
+        LogUtils.dTag("ExamRecordDao", "verifyRecord:" + record);
         // A record is stored only if its score and error count are non-negative and both times are
         // positive.
         return record != null
@@ -100,7 +100,7 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
 
         String doneQuestions = intent.getStringExtra("EXAMINE_QUESTIONS_RESULT");
         if (!TextUtils.isEmpty(doneQuestions)) {
-            List<DoneQuestion> realQuestions = (List<DoneQuestion>) l.a(
+            List<DoneQuestion> realQuestions = GsonUtils.fromJson(
                     doneQuestions, new TypeToken<ArrayList<DoneQuestion>>() {
                     }.getType());
             if (realQuestions == null) {
@@ -128,7 +128,7 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
             examRecord.setScore(score);
             examRecord.setErr_count(wrongQuestions.size());//本次错误题目数
 
-            String time = "本次考试用时: " + e0.a(examRecord.getSpend_time(), "mm:ss");
+            String time = "本次考试用时: " + TimeUtils.millis2String(examRecord.getSpend_time(), "mm:ss");
 
             binding.scoreProgress.setProgress(score);
             if (score >= 90)
@@ -155,7 +155,7 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
             Intent intent = new Intent(this, ExamineListActivity.class);
-            String json = l.a(wrongQuestions);
+            String json = GsonUtils.toJson(wrongQuestions);
             // The wrong questions are sent back as JSON under the same key this screen reads, with
             // action 11.
             intent.putExtra("EXAMINE_QUESTIONS_RESULT", json);

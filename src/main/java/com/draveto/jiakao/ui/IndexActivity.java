@@ -6,6 +6,10 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.draveto.jiakao.InitApp;
 import com.draveto.jiakao.base.BaseActivity;
 
@@ -14,10 +18,6 @@ import app.exam.common.ResultCallback;
 import app.exam.core.databinding.IndexBinding;
 import app.exam.ui.PrivacyDialog;
 
-import d.a.a.d.f_2;
-import d.a.a.d.r;
-import d.a.a.d.t;
-import d.a.a.d.x;
 
 /**
  * Launch screen. The first run shows the privacy dialog, then a permission request, SDK setup and
@@ -39,20 +39,20 @@ public class IndexActivity extends BaseActivity {
         binding = IndexBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Paired with f_2.e in releaseAd.
-        f_2.d(this);
+        // Paired with BusUtils.unregister in releaseAd.
+        BusUtils.register(this);
     }
 
     @Override
     public void releaseAd() {
         super.releaseAd();
-        r.a("application", new Object[]{"IndexActivity---destroy"});
-        f_2.e(this);
+        LogUtils.dTag("application", "IndexActivity---destroy");
+        BusUtils.unregister(this);
     }
 
-    @f_2.Bus(tag = "TAG_SPLASH_EVENT")
+    @BusUtils.Bus(tag = "TAG_SPLASH_EVENT")
     public void onMsg(String msg) {
-        r.a("TAG_SPLASH_EVENT", new Object[]{msg});
+        LogUtils.dTag("TAG_SPLASH_EVENT", msg);
         if (msg.equals("TAG_SPLASH_DONE")) {
             goToMain();
         }
@@ -64,7 +64,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     public final void checkPrivacyDialog() {
-        boolean agreePrivacy = x.a().a("TIPPRIVACYDIALOG1006000", false);
+        boolean agreePrivacy = SPUtils.getInstance().getBoolean("TIPPRIVACYDIALOG1006000", false);
         if (!agreePrivacy) {
             PrivacyDialog privacyDialog = new PrivacyDialog(this);
             privacyDialog.setConfirmListener(new ResultCallback<Object>() {
@@ -80,12 +80,12 @@ public class IndexActivity extends BaseActivity {
     }
 
     public final void requestPermissions() {
-        t request = t.b(new String[]{Manifest.permission.READ_PHONE_STATE});
+        PermissionUtils request = PermissionUtils.permission(Manifest.permission.READ_PHONE_STATE);
         // Denial and grant both continue through onPermissionResult, so startup goes on either
         // way.
-        request.a(new t.f_2() {
+        request.callback(new PermissionUtils.SimpleCallback() {
             @Override
-            public void a() {
+            public void onDenied() {
                 onPermissionResult(false);
             }
 
@@ -94,18 +94,18 @@ public class IndexActivity extends BaseActivity {
                 onPermissionResult(true);
             }
         });
-        request.a();
+        request.request();
     }
 
     public final void onPermissionResult(boolean granted) {
         // 是否已经请求过权限
-        boolean rs = x.a().a("PERMISSION_GRANTED");
-        x.a().b("PERMISSION_GRANTED", true);
+        boolean rs = SPUtils.getInstance().getBoolean("PERMISSION_GRANTED");
+        SPUtils.getInstance().put("PERMISSION_GRANTED", true);
 
         if (granted) {
-            r.a("permission ttad", new Object[]{"onGranted"});
+            LogUtils.dTag("permission ttad", "onGranted");
         } else {
-            r.a("permission ttad", new Object[]{"onDenied"});
+            LogUtils.dTag("permission ttad", "onDenied");
         }
 
         if (!rs) {

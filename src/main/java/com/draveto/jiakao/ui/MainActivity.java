@@ -8,6 +8,9 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.draveto.jiakao.InitApp;
 import com.draveto.jiakao.R;
@@ -22,9 +25,6 @@ import app.exam.core.util.AdConfig;
 import app.exam.core.util.AppUtils;
 import app.exam.core.util.DaoManager;
 
-import d.a.a.d.f_2;
-import d.a.a.d.r;
-import d.a.a.d.x;
 
 import java.util.Random;
 
@@ -53,14 +53,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public final void updateProgressLabels() {
         // An empty tip means no saved progress, so the label shows "(0/total)" instead.
-        sequenceTip = x.a().b(PrefKeys.sequenceKey());
+        sequenceTip = SPUtils.getInstance().getString(PrefKeys.sequenceKey());
         if (TextUtils.isEmpty(sequenceTip)) {
             String progressCount = getProgressCountText();
             binding.sequenceTipText.setText(String.format("%s%s", getString(2131755130), progressCount));
         } else
             binding.sequenceTipText.setText(String.format("%s%s", getString(2131755130), sequenceTip));
 
-        randomTip = x.a().b(PrefKeys.randomKey());
+        randomTip = SPUtils.getInstance().getString(PrefKeys.randomKey());
         if (TextUtils.isEmpty(randomTip)) {
             String progressCount = getProgressCountText();
             binding.randomTipText.setText(String.format("%s%s", getString(2131755125), progressCount));
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Defaults to subject one. A saved value matching neither subject keeps tab 0 and calls no
         // PrefKeys setter.
-        String subjectSelect = x.a().a("HOME_SUBJECT_SELECTED", subjectOne);
+        String subjectSelect = SPUtils.getInstance().getString("HOME_SUBJECT_SELECTED", subjectOne);
         int position = 0;
         if (subjectSelect.equals(subjectOne)) {
             PrefKeys.setSubjectOne();
@@ -97,11 +97,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (subjectOne.contentEquals(tab.getText())) {
                     PrefKeys.setSubjectOne();
                     AppUtils.showToast("已切换为科目一");
-                    x.a().b("HOME_SUBJECT_SELECTED", subjectOne);
+                    SPUtils.getInstance().put("HOME_SUBJECT_SELECTED", subjectOne);
                 } else {
                     PrefKeys.setSubjectFour();
                     AppUtils.showToast("已切换为科目四");
-                    x.a().b("HOME_SUBJECT_SELECTED", subjectFour);
+                    SPUtils.getInstance().put("HOME_SUBJECT_SELECTED", subjectFour);
                 }
                 updateProgressLabels();
             }
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.mockExamCard.setOnClickListener(this);
         binding.ratingCard.setOnClickListener(this);
 
-        f_2.d(this);
+        BusUtils.register(this);
         // Runs once per onCreate, 200 ms after setup, and bumps the launch counter.
         binding.collectionCard.postDelayed(this::maybeShowRating, 200);
 
@@ -188,13 +188,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void releaseAd() {
         super.releaseAd();
-        f_2.e(this);
+        BusUtils.unregister(this);
     }
 
     /**
      * 顺序练习、随机练习进度更新
      */
-    @f_2.Bus(tag = "EVENTBUS_REFRESH_HOME_UI")
+    @BusUtils.Bus(tag = "EVENTBUS_REFRESH_HOME_UI")
     public void getMsg(EventMsg msg) {
         // Action 4 updates the sequence label and action 5 the random label. The tip is appended
         // after the label text.
@@ -207,19 +207,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    @f_2.Bus(tag = "EVENTBUS_BACK_TO_HOME")
+    @BusUtils.Bus(tag = "EVENTBUS_BACK_TO_HOME")
     public void onADMsg(EventMsg msg) {
         if (msg.action == 4) {
             // Both interstitial switches default to off when the config has no value.
             boolean sw = AdConfig.getBoolean("ad_interstitial_sequence2home", false);
-            r.a("ttad", new Object[]{"show SEQUENCE2HOME ad:" + sw});
+            LogUtils.dTag("ttad", "show SEQUENCE2HOME ad:" + sw);
             if (sw) {
                 getAdHelper().showInterstitial(this, null);
             }
         } else if (msg.action == 5 && AdConfig.getBoolean("ad_interstitial_random2home", false)) {
             getAdHelper().showInterstitial(this, null);
         }
-        r.a("EVENTBUS_REFRESH_HOME_UI", new Object[]{msg});
+        LogUtils.dTag("EVENTBUS_REFRESH_HOME_UI", msg);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public final void startRandomExam() {
         // 0 means no stored seed, and a fresh random seed is used instead.
-        long realSeed = x.a().a(PrefKeys.seedPrefKey(), 0L);
+        long realSeed = SPUtils.getInstance().getLong(PrefKeys.seedPrefKey(), 0L);
         if (realSeed == 0L) {
             realSeed = new Random().nextLong();
         }
@@ -428,24 +428,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .setPositiveButton("还不错", (dialog, which) -> {
                     AppUtils.openAppStore(MainActivity.this, getPackageName(), "");
                     // -1 marks the rating as handled, which stops maybeShowRating for good.
-                    x.a().b("OPEN_APP_COUNT", -1);
+                    SPUtils.getInstance().put("OPEN_APP_COUNT", -1);
                 })
                 .setNegativeButton("有点差", (dialog, which) -> {
                     startActivity(new Intent(MainActivity.this, FeedBackActivity.class));
-                    x.a().b("OPEN_APP_COUNT", -1);
+                    SPUtils.getInstance().put("OPEN_APP_COUNT", -1);
                 }).show();
     }
 
     public final void maybeShowRating() {
         // Launches 3, 6, 9 and so on show the dialog. "稍后再说" leaves the counter as it is, so the
         // dialog asks again three launches later.
-        int count = x.a().a("OPEN_APP_COUNT", 0);
+        int count = SPUtils.getInstance().getInt("OPEN_APP_COUNT", 0);
         if (count == -1) {
             return;
         }
 
         count += 1;
-        x.a().b("OPEN_APP_COUNT", count);
+        SPUtils.getInstance().put("OPEN_APP_COUNT", count);
 
         if (count % 3 == 0) {
             showRatingDialog();

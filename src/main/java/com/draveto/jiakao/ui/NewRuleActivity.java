@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draveto.jiakao.InitApp;
@@ -26,8 +28,6 @@ import com.draveto.jiakao.datemodel.NewRuleInfo;
 import app.shared.core.databinding.ActivityNewRuleBinding;
 import app.shared.core.ui.drawable.MarkerDrawable;
 import app.shared.core.util.helper.JsonHelper;
-import e.b.a.c.h_2;
-import e.b.a.c.v;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class NewRuleActivity extends BaseActivity implements View.OnClickListene
 
         // getSections() and each section's getContent_list() must be non-null here; only a single
         // row list may be null.
-        String result = v.a("new_rule_config.json");
+        String result = ResourceUtils.readAssets2String("new_rule_config.json");
         ruleConfig = JsonHelper.getInstance().fromJson(result, NewRuleConfigInfo.class);
         List<NewRuleInfo> ruleInfoList = new ArrayList<>();
         for (NewRuleConfigInfo.SectionsBean info : ruleConfig.getSections()) {
@@ -113,8 +113,8 @@ public class NewRuleActivity extends BaseActivity implements View.OnClickListene
             super(R.layout.rv_item_new_rule_header, R.layout.rv_item_new_rule, data);
             removeColor = ContextCompat.getColor(InitApp.getContext(), R.color.color_Red);
             addColor = ContextCompat.getColor(InitApp.getContext(), R.color.color_Green);
-            markerSize = h_2.a(18f);
-            markerTextSize = h_2.a(15f);
+            markerSize = SizeUtils.dp2px(18f);
+            markerTextSize = SizeUtils.dp2px(15f);
         }
 
         @Override

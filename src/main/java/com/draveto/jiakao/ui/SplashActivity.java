@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.draveto.jiakao.R;
 import com.draveto.jiakao.base.BaseActivity;
 
 import app.feature.ads.callback.ResultCallback;
-import d.a.a.d.f_2;
 
 /**
  * Shows the splash ad over the current screen, then closes and posts TAG_SPLASH_DONE on
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
             public void onSuccess(Object result) {
                 if (!isFinishing()) {
                     finish();
-                    f_2.b("TAG_SPLASH_EVENT", "TAG_SPLASH_DONE");
+                    BusUtils.post("TAG_SPLASH_EVENT", "TAG_SPLASH_DONE");
                 }
             }
         });

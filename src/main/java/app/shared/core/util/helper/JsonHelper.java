@@ -1,6 +1,6 @@
 package app.shared.core.util.helper;
 
-import d.a.a.d.l;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * JSON to objects, through the app's Gson.
@@ -14,6 +14,6 @@ public class JsonHelper {
     }
 
     public <T> T fromJson(String json, Class<T> type) {
-        return l.a(json, type);
+        return GsonUtils.fromJson(json, type);
     }
 }

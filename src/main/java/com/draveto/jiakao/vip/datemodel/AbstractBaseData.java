@@ -3,10 +3,10 @@ package com.draveto.jiakao.vip.datemodel;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.annotations.SerializedName;
 
 import app.shared.core.util.StatusCodeHelper;
-import e.b.a.c.g0;
 
 /**
  * Common reply envelope. status_code 200 means success, and desc is a message from the server.
@@ -42,7 +42,7 @@ public class AbstractBaseData {
      * Toasts desc, or the message looked up for statusCode when desc is empty.
      */
     public void handleStatusCode() {
-        ToastUtils.d(TextUtils.isEmpty(desc) ? StatusCodeHelper.getMessage(g0.a(), statusCode) : desc);
+        ToastUtils.showShort(TextUtils.isEmpty(desc) ? StatusCodeHelper.getMessage(Utils.getApp(), statusCode) : desc);
     }
 
     /**
@@ -52,7 +52,7 @@ public class AbstractBaseData {
         if (!TextUtils.isEmpty(desc)) {
             msg = desc;
         }
-        ToastUtils.d(TextUtils.isEmpty(msg) ? StatusCodeHelper.getMessage(g0.a(), statusCode) : msg);
+        ToastUtils.showShort(TextUtils.isEmpty(msg) ? StatusCodeHelper.getMessage(Utils.getApp(), statusCode) : msg);
     }
 
     /**
