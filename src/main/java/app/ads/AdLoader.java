@@ -518,13 +518,13 @@ public class AdLoader extends BaseAdLoader {
                 interactionAd = ads.get(0);
                 interactionAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i1) {
+                    public void onAdClicked(View view, int type) {
                         clickedInteraction = true;
-                        LogUtils.info("loadInteractionExpressAd", "onAdClicked:" + i1);
+                        LogUtils.info("loadInteractionExpressAd", "onAdClicked:" + type);
                     }
 
                     @Override
-                    public void onAdShow(View view, int i1) {
+                    public void onAdShow(View view, int type) {
                         // onSuccess means the ad was shown, not that it closed.
                         if (callback != null) {
                             callback.onSuccess(null);
@@ -542,11 +542,11 @@ public class AdLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i1) {
+                    public void onRenderFail(View view, String msg, int code) {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         // Shows the ad only once rendering succeeds. A render failure leaves it
                         // unshown.
                         interactionAd.showInteractionExpressAd(activity);
@@ -559,7 +559,7 @@ public class AdLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onSelected(int i1, String s, boolean b) {
+                    public void onSelected(int position, String value, boolean enforce) {
                         LogUtils.info("loadInteractionExpressAd", "onSelected");
                         // Dismissing through the dislike dialog counts as completion.
                         if (callback != null) {

@@ -36,9 +36,8 @@ public class CountDownDialog extends Dialog {
         window.setAttributes(params);
     }
 
-    public void updateCountDown(long minute) {
-        String timeStringRule = "mm:ss";
-        String formatStr = TimeUtils.millis2String(minute, timeStringRule);
+    public void updateCountDown(long millis) {
+        String formatStr = TimeUtils.millis2String(millis, "mm:ss");
         LogUtils.dTag("countDown", formatStr);
         binding.countDownText.setText(formatStr);
     }

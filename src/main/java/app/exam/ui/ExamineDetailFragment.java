@@ -67,11 +67,11 @@ public class ExamineDetailFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bd = getArguments();
-        if (bd != null) {
-            question = (ExamineQuestion) bd.getSerializable("examinedetail_question");
-            position = bd.getInt("QUESTION_POS");
-            action = bd.getInt("examinelist_action");
+        Bundle args = getArguments();
+        if (args != null) {
+            question = (ExamineQuestion) args.getSerializable("examinedetail_question");
+            position = args.getInt("QUESTION_POS");
+            action = args.getInt("examinelist_action");
         }
     }
 

@@ -93,9 +93,9 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
     public final void loadResult() {
         // ExamRecord
         Intent intent = getIntent();
-        Serializable rs1 = intent.getSerializableExtra("SUBMIT_EXAM_RECORD");
-        if (rs1 != null) {
-            examRecord = (ExamRecord) rs1;
+        Serializable submitted = intent.getSerializableExtra("SUBMIT_EXAM_RECORD");
+        if (submitted != null) {
+            examRecord = (ExamRecord) submitted;
         }
 
         String doneQuestions = intent.getStringExtra("EXAMINE_QUESTIONS_RESULT");
@@ -112,12 +112,12 @@ public class FinishedExamActivity extends BaseActivity implements View.OnClickLi
             int rightCount = 0;
             wrongQuestions.clear();
             for (DoneQuestion doneQuestion : realQuestions) {
-                int isRight = doneQuestion.getState();
+                int state = doneQuestion.getState();
                 // State 2 counts as wrong and state 1 as right. Any other state counts as neither,
                 // so it lowers the score without appearing in the wrong list.
-                if (isRight == 2) {
+                if (state == 2) {
                     wrongQuestions.add(doneQuestion);
-                } else if (isRight == 1) {
+                } else if (state == 1) {
                     rightCount += 1;
                 }
             }

@@ -99,7 +99,7 @@ public class IndexActivity extends BaseActivity {
 
     public final void onPermissionResult(boolean granted) {
         // 是否已经请求过权限
-        boolean rs = SPUtils.getInstance().getBoolean("PERMISSION_GRANTED");
+        boolean requestedBefore = SPUtils.getInstance().getBoolean("PERMISSION_GRANTED");
         SPUtils.getInstance().put("PERMISSION_GRANTED", true);
 
         if (granted) {
@@ -108,7 +108,7 @@ public class IndexActivity extends BaseActivity {
             LogUtils.dTag("permission ttad", "onDenied");
         }
 
-        if (!rs) {
+        if (!requestedBefore) {
             InitApp.initUmeng();
             getAdHelper().load(getApplicationContext());
             // When the splash ad shows, navigation waits for TAG_SPLASH_DONE in onMsg.

@@ -148,17 +148,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             PrefKeys.totalCount = 100;
             PrefKeys.duration = 45;
 
-            final CharSequence[] subject1 = {"5", "10", "20", "50", "100"};
+            final CharSequence[] questionCounts = {"5", "10", "20", "50", "100"};
             new AlertDialog.Builder(MainActivity.this)
                     .setTitle("选择考试的题目数量")
-                    .setSingleChoiceItems(subject1, 1, (dialog, which) -> {
-                        final CharSequence[] subject2 = {"1", "2", "5", "10", "45"};
-                        Integer questionCount = Integer.valueOf(subject1[which].toString());
+                    .setSingleChoiceItems(questionCounts, 1, (dialog, which) -> {
+                        final CharSequence[] durations = {"1", "2", "5", "10", "45"};
+                        Integer questionCount = Integer.valueOf(questionCounts[which].toString());
                         dialog.dismiss();
                         new AlertDialog.Builder(MainActivity.this)
                                 .setTitle("选择考试时间(分钟)")
-                                .setSingleChoiceItems(subject2, 1, (dialog1, which1) -> {
-                                    Integer duration = Integer.valueOf(subject2[which1].toString());
+                                .setSingleChoiceItems(durations, 1, (dialog1, which1) -> {
+                                    Integer duration = Integer.valueOf(durations[which1].toString());
                                     PrefKeys.questionCount = questionCount;
                                     // In the custom exam, total and question count are equal. The
                                     // normal mock card uses 100 and 50 instead.
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public final String getProgressCountText() {
         // Produces "(0/N)", where N is the question count from the DAO.
-        return "(" + 0 + "/" + DaoManager.getInstance().getPortalDao().getQuestionDao().queryBuilder().count() + ")";
+        return "(0/" + DaoManager.getInstance().getPortalDao().getQuestionDao().queryBuilder().count() + ")";
     }
 
     public final void showMoreMenu() {
